@@ -36,7 +36,7 @@ import com.chat.login.ui.WKLoginActivity;
 import com.chat.login.ui.WKRegisterActivity;
 import com.chat.redenvelop.BillDetailActivity;
 import com.chat.redenvelop.PayPwdActivity;
-import com.chat.redenvelop.R$string;
+import com.chat.redenvelop.R;
 import com.chat.redenvelop.RedEnvelopeDetailActivity;
 import com.chat.redenvelop.SingleSendActivity;
 import com.chat.redenvelop.WalletActivity;
@@ -269,7 +269,7 @@ public class b0_2 implements MenuPresenter.Callback, MenuBuilder.Callback, Reque
             // to set it even when the balance is too low.
             if (!user.password_new_set) {
                 // 没设置支付密码，请先设置支付密码
-                ToastHelper.INSTANCE.show(act.getString(R$string.no_pay_pwd));
+                ToastHelper.INSTANCE.show(act.getString(R.string.no_pay_pwd));
                 SingleSendActivity.loadingForNoPwd(act).dismiss();
                 Intent intent = new Intent(act, PayPwdActivity.class);
                 intent.putExtra("modify", false);
@@ -280,14 +280,14 @@ public class b0_2 implements MenuPresenter.Callback, MenuBuilder.Callback, Reque
             // hidden only after both checks pass.
             if (allPrice > user.account_count) {
                 ((SingleSendBinding) SingleSendActivity.bindingForErrorShow(act)).errorTv.setVisibility(View.VISIBLE);
-                ((SingleSendBinding) SingleSendActivity.bindingForErrorText(act)).errorTv.setText(R$string.red_envelope_wallet_amount_not_enough);
+                ((SingleSendBinding) SingleSendActivity.bindingForErrorText(act)).errorTv.setText(R.string.red_envelope_wallet_amount_not_enough);
                 SingleSendActivity.loadingForLowBalance(act).dismiss();
                 return;
             }
             ((SingleSendBinding) SingleSendActivity.bindingForErrorHide(act)).errorTv.setVisibility(View.GONE);
             // The listener gets this object and the scaled amount, not the raw text shown in the
             // dialog.
-            EnvelopeDialogs.showPayPwdDialog(act, act.getString(R$string.normal_red_envelope), ((SingleSendBinding) SingleSendActivity.bindingForPayAmount(act)).amountEt.getText().toString(), new PayPwdListener(this, allPrice));
+            EnvelopeDialogs.showPayPwdDialog(act, act.getString(R.string.normal_red_envelope), ((SingleSendBinding) SingleSendActivity.bindingForPayAmount(act)).amountEt.getText().toString(), new PayPwdListener(this, allPrice));
         } else {
             // Any code other than 200 dismisses the loading view and shows the server message.
             SingleSendActivity.loadingForFailure(act).dismiss();

@@ -1,0 +1,7 @@
+package app.callback;
+
+import java.util.List;
+
+public interface ListResultCallback {
+    void onListResult(String msg, List list, int code);
+}

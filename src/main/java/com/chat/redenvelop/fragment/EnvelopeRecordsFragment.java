@@ -1,0 +1,38 @@
+package com.chat.redenvelop.fragment;
+
+import android.app.Fragment;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.chad.library.adapter.base.e;
+import com.chat.redenvelop.EnvelopeService;
+
+import app.callback.CallbackAdapter;
+import envelopebinding.EnvelopeRecordsBinding;
+import user.UserModel;
+
+public class EnvelopeRecordsFragment extends Fragment {
+    public EnvelopeRecordsBinding binding;
+    public e<Object, Object> adapter;
+    public e<Object, Object> loadMoreAdapter;
+    public int totalCount;
+
+    public static EnvelopeRecordsBinding receivedNumBinding(EnvelopeRecordsFragment f) {
+        return f.binding;
+    }
+
+    public static EnvelopeRecordsBinding totalAmountBinding(EnvelopeRecordsFragment f) {
+        return f.binding;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = new EnvelopeRecordsBinding(getActivity());
+        adapter = new e<>(binding.root);
+        loadMoreAdapter = adapter;
+        UserModel.instance.request(UserModel.createService(EnvelopeService.class).received(), new CallbackAdapter(this, 10));
+        return binding.root;
+    }
+}

@@ -1,0 +1,79 @@
+package com.chat.uikit.group;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.activity.result.ActivityResultLauncher;
+
+import com.chat.base.base.WKBaseActivity;
+import com.chat.base.glide.ChooseResult;
+import com.google.common.base.b0_2;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.ArrayList;
+
+import app.callback.CallbackAdapter;
+import app.callback.ChannelModels;
+import group.GroupResultCallback;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+public class GroupDetailActivity extends WKBaseActivity implements GroupResultCallback {
+    public String groupNo;
+    public TextView nameTv;
+    public ActivityResultLauncher cropLauncher;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        groupNo = getIntent().getStringExtra("groupNo");
+        cropLauncher = new ActivityResultLauncher(this, 2);
+        nameTv = ui.text("", null);
+        ui.text("Group avatar", v -> startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), 1));
+        load();
+    }
+
+    public void load() {
+        ChannelModels.instance.request(ChannelModels.createService(GroupService.class).group(groupNo), new CallbackAdapter((Object) this, 3));
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (data == null) {
+            return;
+        }
+        if (requestCode == 1) {
+            ArrayList<ChooseResult> result = new ArrayList<>();
+            result.add(new ChooseResult(data.getData().getPath()));
+            new b0_2(this, 0).d(result);
+            return;
+        }
+        byte[] image;
+        try {
+            image = Files.readAllBytes(new File(data.getStringExtra("path")).toPath());
+        } catch (IOException e) {
+            showToast(e.getMessage());
+            return;
+        }
+        ChannelModels.instance.request(ChannelModels.createService(GroupService.class).uploadAvatar(groupNo,
+                RequestBody.create(MediaType.parse("image/png"), image)), new CallbackAdapter((Object) this, 4));
+    }
+
+    @Override
+    public void onGroupResult(int code, String msg, GroupEntity entity) {
+        if (entity != null) {
+            nameTv.setText(entity.name);
+        } else {
+            showToast(msg);
+        }
+    }
+
+    @Override
+    public void onResult(int code, String msg) {
+        showToast(msg);
+        load();
+    }
+}

@@ -1,0 +1,20 @@
+package com.chat.uikit.group;
+
+import android.os.Bundle;
+
+import com.chat.base.base.WKBaseActivity;
+import com.google.common.base.b0_2;
+
+import app.callback.CallbackAdapter;
+import app.callback.ChannelModels;
+
+public class SingleMuteActivity extends WKBaseActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        String groupNo = getIntent().getStringExtra("groupNo");
+        String uid = getIntent().getStringExtra("uid");
+        ui.text("Mute", v -> ChannelModels.instance.request(ChannelModels.createService(GroupService.class).mute(groupNo, uid),
+                new CallbackAdapter(new b0_2(this, 16), 0)));
+    }
+}

@@ -1,0 +1,20 @@
+package com.chat.uikit.user;
+
+import android.os.Bundle;
+
+import com.chat.base.base.WKBaseActivity;
+
+import app.callback.CallbackAdapter;
+import user.UserModel;
+import user.UserService;
+
+public class DeregisterActivity extends WKBaseActivity {
+    public static boolean flag;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ui.text("Deregister", v -> UserModel.instance.request(UserModel.createService(UserService.class).deregister(),
+                new CallbackAdapter(new CallbackAdapter((Object) this, 22), 0)));
+    }
+}

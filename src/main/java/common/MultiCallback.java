@@ -1,0 +1,24 @@
+package common;
+
+import callback.ResultCallback;
+import dialog.ConfirmListener;
+import utils.ToastHelper;
+
+public class MultiCallback implements ResultCallback {
+    public final Object target;
+    public final int type;
+
+    public MultiCallback(Object target, int type) {
+        this.target = target;
+        this.type = type;
+    }
+
+    @Override
+    public void onResult(int code, String msg) {
+        if (type == 3) {
+            ((ConfirmListener) target).onResult(code == 200);
+        } else {
+            ToastHelper.INSTANCE.show(msg);
+        }
+    }
+}

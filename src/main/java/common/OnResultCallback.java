@@ -1,0 +1,5 @@
+package common;
+
+public interface OnResultCallback {
+    void onResult(int code, String msg);
+}

@@ -1,0 +1,6 @@
+package db;
+
+import android.view.View;
+
+public interface ItemListener extends View.OnClickListener {
+}

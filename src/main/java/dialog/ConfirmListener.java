@@ -1,0 +1,5 @@
+package dialog;
+
+public interface ConfirmListener {
+    void onResult(boolean result);
+}

@@ -1,0 +1,5 @@
+package functions;
+
+public interface Invokable {
+    Object invoke_2(Object o);
+}

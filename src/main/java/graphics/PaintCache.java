@@ -1,0 +1,7 @@
+package graphics;
+
+import android.graphics.Paint;
+
+public class PaintCache {
+    public static final Paint paint = new Paint();
+}

@@ -1,0 +1,7 @@
+package media;
+
+import java.util.ArrayList;
+
+public interface ChooseCallback {
+    void d(ArrayList result);
+}

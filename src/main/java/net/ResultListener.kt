@@ -1,0 +1,3 @@
+package net
+
+typealias ResultListener = callback.ResultCallback

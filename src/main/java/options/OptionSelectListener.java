@@ -1,0 +1,5 @@
+package options;
+
+public interface OptionSelectListener {
+    void onOptionSelected(int position);
+}

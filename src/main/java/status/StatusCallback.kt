@@ -1,0 +1,3 @@
+package status
+
+typealias StatusCallback = callback.ResultCallback

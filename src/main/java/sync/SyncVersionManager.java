@@ -1,0 +1,13 @@
+package sync;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class SyncVersionManager {
+    public static final SyncVersionManager instance = new SyncVersionManager();
+    public final Map<String, Long> versions = new HashMap<>();
+
+    public void saveVersion(int type, long version, String key) {
+        versions.put(type + key, version);
+    }
+}

@@ -1,0 +1,54 @@
+package user;
+
+import com.chat.base.entity.UserInfoEntity;
+import com.chat.base.net.entity.CommonResponse;
+import com.chat.uikit.enity.WKSyncReminder;
+import com.chat.uikit.robot.entity.WKRobotInlineQueryResult;
+
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.RequestBody;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+
+public interface UserService {
+    @PUT("user/info")
+    Call<CommonResponse> updateInfo(@Body Map<String, Object> params);
+
+    @PUT("user/lock")
+    Call<CommonResponse> updateLockTime(@Body Map<String, Object> params);
+
+    @POST("user/avatar")
+    Call<CommonResponse> uploadAvatar(@Body RequestBody image);
+
+    @GET("users/{uid}")
+    Call<UserInfoEntity> getUserInfo(@Path("uid") String uid);
+
+    @DELETE("user")
+    Call<CommonResponse> deregister();
+
+    @PUT("user/pwd")
+    Call<CommonResponse> updatePwd(@Body Map<String, Object> params);
+
+    @GET("friends")
+    Call<List<UserInfoEntity>> friends();
+
+    @GET("user/search")
+    Call<UserInfoEntity> search(@Query("keyword") String keyword);
+
+    @POST("friend/apply")
+    Call<CommonResponse> applyFriend(@Body Map<String, Object> params);
+
+    @GET("reminders")
+    Call<List<WKSyncReminder>> syncReminders();
+
+    @GET("robots/{username}/inline_query")
+    Call<WKRobotInlineQueryResult> inlineQuery(@Path("username") String username, @Query("query") String query);
+}

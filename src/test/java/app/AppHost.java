@@ -1,0 +1,66 @@
+package app;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.chat.base.WKApplication;
+import com.chat.base.config.ConfigHelper;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+import server.ApiServer;
+
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppHost {
+    protected static ApiServer server;
+    protected ApiServer.User me;
+
+    @Before
+    public void host() throws IOException {
+        if (server == null) {
+            server = new ApiServer();
+        }
+        ConfigHelper.prefs().edit().putString("base_url", server.url()).putString("uid", "me").commit();
+        me = server.user("me", "Me");
+    }
+
+    protected static <A extends Activity> A start(Class<A> type, Object... extras) {
+        Intent intent = new Intent(WKApplication.context, type);
+        for (int i = 0; i < extras.length; i += 2) {
+            intent.putExtra((String) extras[i], extras[i + 1] instanceof Byte ? (Byte) extras[i + 1] : String.valueOf(extras[i + 1]));
+        }
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    protected static void await(BooleanSupplier done) {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    protected static void awaitToast(String text) {
+        await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    protected static void pick(int item) {
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item);
+    }
+}

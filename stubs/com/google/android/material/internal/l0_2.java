@@ -1,0 +1,9 @@
+// Stand-in for the relative padding holder of the Material components library.
+package com.google.android.material.internal;
+
+public class l0_2 {
+    public int a;
+    public int b;
+    public int c;
+    public int d;
+}

@@ -1,0 +1,27 @@
+// Stand-in for RxJava's SingleFromCallable: calls the callable on subscription.
+package io.reactivex.rxjava3.internal.operators.single;
+
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleObserver;
+
+import java.util.concurrent.Callable;
+
+public class SingleFromCallable<T> extends Single<T> {
+    final Callable<? extends T> callable;
+
+    public SingleFromCallable(Callable<? extends T> callable) {
+        this.callable = callable;
+    }
+
+    @Override
+    public void a(SingleObserver<? super T> observer) {
+        T value;
+        try {
+            value = callable.call();
+        } catch (Exception e) {
+            observer.onError(e);
+            return;
+        }
+        observer.onSuccess(value);
+    }
+}
