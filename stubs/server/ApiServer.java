@@ -88,7 +88,7 @@ public class ApiServer {
         byte[] in = exchange.getRequestBody().readAllBytes();
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
         Map<String, Object> body = type != null && type.contains("json") ? gson.fromJson(new String(in, StandardCharsets.UTF_8), Map.class) : null;
-        Object[] result = route(route, path.substring(1).split("/"), query, body, in, users.get(exchange.getRequestHeaders().getFirst("uid")));
+        Object[] result = route(route, path.substring(1).split("/"), query, body, in, users.get(String.valueOf(exchange.getRequestHeaders().getFirst("uid"))));
         byte[] out = result[1] instanceof byte[] ? (byte[]) result[1] : gson.toJson(result[1]).getBytes(StandardCharsets.UTF_8);
         exchange.sendResponseHeaders((int) result[0], out.length);
         exchange.getResponseBody().write(out);

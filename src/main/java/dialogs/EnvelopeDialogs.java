@@ -18,6 +18,7 @@ import user.UserModel;
 public class EnvelopeDialogs {
     public static void showPayPwdDialog(Activity activity, String title, String amount, Consumer<String> listener) {
         EditText pwd = new EditText(activity);
+        pwd.setId(android.R.id.edit);
         new AlertDialog.Builder(activity).setTitle(title).setMessage(amount).setView(pwd)
                 .setPositiveButton("Pay", (d, which) -> listener.accept(pwd.getText().toString())).show();
     }

@@ -1,20 +1,159 @@
 package app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
+import android.widget.EditText;
 
+import com.chat.base.WKApplication;
+import com.chat.base.base.WKBaseActivity;
+import com.chat.base.config.ConfigHelper;
+import com.chat.login.ui.PerfectUserInfoActivity;
 import com.chat.login.ui.WKLoginActivity;
+import com.chat.login.ui.WKRegisterActivity;
+import com.chat.redenvelop.PayPwdActivity;
+import com.chat.uikit.setting.ErrorLogsActivity;
+import com.chat.uikit.setting.LockSettingActivity;
+import com.chat.uikit.user.DeregisterActivity;
+import com.chat.uikit.user.MyInfoActivity;
+import com.chat.uikit.user.UpdateLoginPwdActivity;
+import com.chat.uikit.user.UserDetailActivity;
+import com.google.android.material.internal.c_2;
+import com.google.common.base.b0_2;
 
 import org.junit.Test;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
+
+import app.callback.CallbackAdapter;
 
 public class AccountTest extends AppHost {
     @Test
     public void privacyLinkShowsThePage() {
-        WKLoginActivity login = start(WKLoginActivity.class);
-        login.ui.root.getChildAt(1).performClick();
-        WebView web = (WebView) login.ui.root.getChildAt(2);
-        assertEquals("https://app.sample.example/privacy.html", shadowOf(web).getLastLoadedUrl());
+        for (Class<? extends WKBaseActivity> type : List.of(WKLoginActivity.class, WKRegisterActivity.class)) {
+            WKBaseActivity screen = start(type);
+            screen.ui.root.getChildAt(1).performClick();
+            assertEquals("https://app.sample.example/privacy.html", shadowOf((WebView) screen.ui.root.getChildAt(2)).getLastLoadedUrl());
+        }
+    }
+
+    @Test
+    public void avatarUploadShowsTheAvatar() throws Exception {
+        PerfectUserInfoActivity screen = start(PerfectUserInfoActivity.class);
+        screen.binding.avatarLayout.avatarIv.performClick();
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(png(4, 4)));
+        await(() -> screen.binding.avatarLayout.avatarIv.getDrawable() != null);
+        assertEquals(View.GONE, screen.binding.avatarHintTv.getVisibility());
+        new b0_2(new c_2(screen), 0).onResult(500, "upload failed");
+        awaitToast("upload failed");
+    }
+
+    @Test
+    public void sexPickerSendsAndShowsTheSex() {
+        MyInfoActivity screen = start(MyInfoActivity.class);
+        int[] sexes = {1, 0, 0};
+        for (int position = 0; position < 3; position++) {
+            screen.sexTv.performClick();
+            pick(position);
+            int sex = sexes[position];
+            await(() -> me.sex == sex && screen.sexTv.getText().toString().equals(MyInfoActivity.SEXES[1 - sex]));
+            me.sex = -1;
+        }
+    }
+
+    @Test
+    public void lockPickerSendsAndShowsTheMinutes() {
+        LockSettingActivity screen = start(LockSettingActivity.class);
+        int[] minutes = {0, 1, 5, 30, 60, 0};
+        for (int position = 0; position < 6; position++) {
+            new CallbackAdapter((Object) screen, 20).onOptionSelected(position);
+            int expected = minutes[position];
+            assertEquals(expected, screen.lockParams.get("lock_after_minute"));
+            await(() -> me.lockMinutes == expected);
+            me.lockMinutes = -1;
+        }
+        screen.lockTv.performClick();
+        pick(3);
+        await(() -> screen.lockTv.getText().toString().equals("30 min"));
+    }
+
+    @Test
+    public void userDetailShowsTheNameAndStoresTheSetting() {
+        server.user("u2", "Bob");
+        group("g1", "Team", "u2");
+        UserDetailActivity screen = start(UserDetailActivity.class, "uid", "u2", "groupNo", "g1");
+        await(() -> screen.nameTv.getText().toString().equals("Bob"));
+        screen.ui.root.getChildAt(1).performClick();
+        pick(0);
+        await(() -> Integer.valueOf(0).equals(server.groups.get("g1").settings.get("u2:0")));
+    }
+
+    @Test
+    public void failuresShowTheServerMessage() {
+        login("ghost");
+        start(UserDetailActivity.class, "uid", "u2", "groupNo", "g1");
+        awaitToast("not logged in");
+        LockSettingActivity lock = start(LockSettingActivity.class);
+        new CallbackAdapter((Object) lock, 20).onOptionSelected(1);
+        awaitToast("not logged in");
+        assertEquals("Lock screen", lock.lockTv.getText().toString());
+        MyInfoActivity info = start(MyInfoActivity.class);
+        new CallbackAdapter((Object) info, 23).onOptionSelected(0);
+        awaitToast("not logged in");
+        assertEquals("Sex", info.sexTv.getText().toString());
+    }
+
+    @Test
+    public void deregisterLogsOutOnSuccessOnly() {
+        login("ghost");
+        DeregisterActivity screen = start(DeregisterActivity.class);
+        screen.ui.root.getChildAt(0).performClick();
+        awaitToast("not logged in");
+        login("me");
+        screen.ui.root.getChildAt(0).performClick();
+        await(() -> ConfigHelper.getUid().isEmpty());
+        assertFalse(server.users.containsKey("me"));
+        assertEquals(WKLoginActivity.class.getName(), shadowOf((android.app.Application) WKApplication.context).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void loginPasswordChecksTheOldOne() {
+        me.password = "old";
+        UpdateLoginPwdActivity screen = start(UpdateLoginPwdActivity.class);
+        EditText oldPwd = (EditText) screen.ui.root.getChildAt(0);
+        ((EditText) screen.ui.root.getChildAt(1)).setText("new");
+        oldPwd.setText("wrong");
+        screen.ui.root.getChildAt(2).performClick();
+        awaitToast("old password is wrong");
+        oldPwd.setText("old");
+        screen.ui.root.getChildAt(2).performClick();
+        await(() -> ConfigHelper.getUid().isEmpty());
+        assertEquals("new", me.password);
+    }
+
+    @Test
+    public void errorLogsShowTheFileAndClose() throws Exception {
+        Files.write(new File(WKApplication.context.getFilesDir(), "error_logs.txt").toPath(), "crash at 1".getBytes());
+        ErrorLogsActivity screen = start(ErrorLogsActivity.class);
+        assertEquals("crash at 1", ((android.widget.TextView) screen.ui.root.getChildAt(1)).getText().toString());
+        screen.ui.root.getChildAt(0).performClick();
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void payPasswordIsSet() {
+        PayPwdActivity screen = start(PayPwdActivity.class, "modify", "false");
+        ((EditText) screen.ui.root.getChildAt(0)).setText("123456");
+        screen.ui.root.getChildAt(1).performClick();
+        await(screen::isFinishing);
+        assertEquals("123456", me.payPassword);
     }
 }

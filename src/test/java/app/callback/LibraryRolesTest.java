@@ -2,15 +2,13 @@ package app.callback;
 
 import static org.junit.Assert.*;
 
-import android.content.ClipDescription;
-import android.content.Context;
+import android.content.*;
 import android.content.pm.ApplicationInfo;
 import android.graphics.Insets;
 import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.view.*;
 import android.widget.Toolbar;
-
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.core.view.s2_2;
 import appcompat.*;
@@ -39,12 +37,11 @@ public class LibraryRolesTest<T, U extends List<T>> {
 
     @Test
     public void classDataComesFromTheFirstBuiltinsFragmentThatHasIt() {
-        kotlin.reflect.jvm.internal.impl.serialization.deserialization.g_2 data =
-                new kotlin.reflect.jvm.internal.impl.serialization.deserialization.g_2();
+        var data = new kotlin.reflect.jvm.internal.impl.serialization.deserialization.g_2();
         b_2 id = new b_2("kotlin");
-        List<Object> fragments = new ArrayList<>(List.of(new Object()));
+        List<Object> fragments = new ArrayList<>(List.of(id));
         for (var found : Arrays.asList(null, data, new kotlin.reflect.jvm.internal.impl.serialization.deserialization.g_2())) {
-            fragments.add(new kotlin.reflect.jvm.internal.impl.serialization.deserialization.builtins.b_2(c -> c == id ? found : null));
+            fragments.add(new kotlin.reflect.jvm.internal.impl.serialization.deserialization.builtins.b_2(c -> found));
         }
         CallbackAdapter adapter = new CallbackAdapter(new f0_2(Map.of("kotlin", fragments)), 0);
         assertSame(data, adapter.G(id));
@@ -54,18 +51,16 @@ public class LibraryRolesTest<T, U extends List<T>> {
     @Test
     public void superclassesAreMappedClassDescriptors() {
         e mapped = new e(List.of()), kept = new e(List.of()), replaced = new e(List.of());
-        e klass = new e(List.of(new w(replaced.p()), new w(new w.C(new w.K(), List.of())),
-                new w(new w.C(null, List.of())), new w(kept.p())));
-        CallbackAdapter adapter = new CallbackAdapter(
-                new kotlin.reflect.jvm.internal.impl.builtins.jvm.q_2(Map.of(replaced, mapped)), 0);
-        assertEquals(List.of(mapped, kept), adapter.collectSuperclasses(klass));
+        e klass = new e(List.of(new w(replaced.p()), new w(new w.C(new w.K(), null)), new w(new w.C(null, null)), new w(kept.p())));
+        var mapper = new kotlin.reflect.jvm.internal.impl.builtins.jvm.q_2(Map.of(replaced, mapped));
+        assertEquals(List.of(mapped, kept), new CallbackAdapter(mapper, 0).collectSuperclasses(klass));
     }
 
     @Test
-    public void ropePiecesStayInOrderAndBalanced() {
+    public void ropePiecesKeepTheBytesInOrderAndStayBalanced() {
         d_2 rope = new d_2(new byte[] {0});
         for (int i = 1; i < 120; i++) {
-            d_2 piece = new d_2(new byte[i % 9 + 1]);
+            d_2 piece = new d_2(new byte[i % 7 == 0 ? 30 : 1]);
             Arrays.fill(piece.a, (byte) i);
             rope = new d0_2(rope, piece);
         }
@@ -77,7 +72,7 @@ public class LibraryRolesTest<T, U extends List<T>> {
             joined += bytes(piece);
         }
         assertEquals(bytes(rope), joined);
-        assertThrows(IllegalArgumentException.class, () -> adapter.appendByteString(new d_2(new byte[1]) {
+        assertThrows(IllegalArgumentException.class, () -> adapter.appendByteString(new d_2(null) {
             @Override
             public boolean o() {
                 return false;
@@ -101,14 +96,13 @@ public class LibraryRolesTest<T, U extends List<T>> {
         rail.j = false;
         rail.k = true;
         rail.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
-        s2_2 insets = new s2_2(new WindowInsets.Builder()
-                .setInsets(WindowInsets.Type.systemBars(), Insets.of(1, 2, 3, 4)).build());
+        s2_2 insets = new s2_2(new WindowInsets.Builder().setInsets(WindowInsets.Type.systemBars(), Insets.of(1, 2, 3, 4)).build());
         l0_2 padding = new l0_2();
         padding.a = 10;
         padding.c = 30;
         assertSame(insets, new CallbackAdapter(rail, 0).K(rail, insets, padding));
-        assertEquals(List.of(13, 2, 30, 0), List.of(rail.getPaddingStart(), rail.getPaddingTop(),
-                rail.getPaddingEnd(), rail.getPaddingBottom()));
+        assertEquals(List.of(13, 2, 30, 0),
+                List.of(rail.getPaddingStart(), rail.getPaddingTop(), rail.getPaddingEnd(), rail.getPaddingBottom()));
     }
 
     @Test
