@@ -9,7 +9,6 @@ import com.xinbida.wukongim.entity.WKMsg;
 
 import java.io.IOException;
 import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -29,9 +28,8 @@ public class ApiServer {
     public final Map<String, Envelope> envelopes = new ConcurrentHashMap<>();
     public final Map<String, List<Map<String, Object>>> reminders = new ConcurrentHashMap<>();
     public final Map<String, List<String>> robots = new ConcurrentHashMap<>();
-    private final HttpServer http;
+    private final HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
     private final Gson gson = new Gson();
-    private final Random random = new Random();
 
     public static class User {
         public String uid, name, password = "", payPassword;
@@ -58,7 +56,6 @@ public class ApiServer {
     }
 
     public ApiServer() throws IOException {
-        http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::handle);
         http.start();
     }
@@ -77,146 +74,136 @@ public class ApiServer {
 
     private synchronized void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
-        String route = exchange.getRequestMethod() + " " + path.replaceAll("(users|groups|envelopes|robots|members)/[^/]+", "$1/*");
-        Map<String, String> query = new HashMap<>();
-        if (exchange.getRequestURI().getQuery() != null) {
-            for (String pair : exchange.getRequestURI().getQuery().split("&")) {
-                String[] kv = pair.split("=", 2);
-                query.put(kv[0], kv[1]);
-            }
+        Map<String, String> q = new HashMap<>();
+        for (String pair : Objects.toString(exchange.getRequestURI().getQuery(), "").split("&")) {
+            q.put(pair.split("=")[0], pair.substring(pair.indexOf('=') + 1));
         }
         byte[] in = exchange.getRequestBody().readAllBytes();
-        String type = exchange.getRequestHeaders().getFirst("Content-Type");
-        Map<String, Object> body = type != null && type.contains("json") ? gson.fromJson(new String(in, StandardCharsets.UTF_8), Map.class) : null;
-        Object[] result = route(route, path.substring(1).split("/"), query, body, in, users.get(String.valueOf(exchange.getRequestHeaders().getFirst("uid"))));
-        byte[] out = result[1] instanceof byte[] ? (byte[]) result[1] : gson.toJson(result[1]).getBytes(StandardCharsets.UTF_8);
+        Map<String, Object> b = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type")).contains("json") ? gson.fromJson(new String(in), Map.class) : null;
+        User me = users.get(String.valueOf(exchange.getRequestHeaders().getFirst("uid")));
+        String route = exchange.getRequestMethod() + path.replaceAll("(users|groups|envelopes|robots|members)/[^/]+", "$1/*");
+        Object[] result = me == null && !route.equals("GET/users/*/avatar") ? err(401, "not logged in") : route(route, path.split("/"), q, b, in, me);
+        byte[] out = result[1] instanceof byte[] ? (byte[]) result[1] : gson.toJson(result[1]).getBytes();
         exchange.sendResponseHeaders((int) result[0], out.length);
         exchange.getResponseBody().write(out);
         exchange.close();
     }
 
     private Object[] route(String route, String[] p, Map<String, String> q, Map<String, Object> b, byte[] in, User me) {
-        if (me == null && !route.equals("GET /users/*/avatar")) {
-            return err(401, "not logged in");
-        }
-        Group group = p.length > 1 ? groups.get(p[1]) : null;
-        if (route.startsWith("GET /groups") || route.startsWith("POST /groups") || route.startsWith("PUT /groups")) {
-            if (group == null) {
-                return err(404, "group not found");
-            }
+        Group group = groups.get(p[p.length > 2 ? 2 : 0]);
+        if (route.contains("/groups/") && group == null) {
+            return err(404, "group not found");
         }
         switch (route) {
-            case "PUT /user/info":
-                me.sex = Integer.parseInt(String.valueOf(b.get("sex")));
-                return ok();
-            case "PUT /user/lock":
+            case "PUT/user/info":
+                me.sex = Integer.parseInt((String) b.get("sex"));
+                break;
+            case "PUT/user/lock":
                 me.lockMinutes = num(b, "lock_after_minute");
-                return ok();
-            case "POST /user/avatar":
+                break;
+            case "POST/user/avatar":
                 me.avatar = in;
-                return ok();
-            case "GET /users/*/avatar": {
-                User user = users.get(p[1]);
-                return user == null || user.avatar == null ? err(404, "no avatar") : res(user.avatar);
-            }
-            case "GET /users/*":
-                return users.containsKey(p[1]) ? res(info(users.get(p[1]))) : err(404, "user not found");
-            case "DELETE /user":
+                break;
+            case "GET/users/*/avatar":
+                return users.containsKey(p[2]) && users.get(p[2]).avatar != null ? res(users.get(p[2]).avatar) : err(404, "no avatar");
+            case "GET/users/*":
+                return users.containsKey(p[2]) ? res(info(users.get(p[2]))) : err(404, "user not found");
+            case "DELETE/user":
                 users.remove(me.uid);
-                return ok();
-            case "PUT /user/pwd":
+                break;
+            case "PUT/user/pwd":
                 if (!me.password.equals(b.get("old_password"))) {
                     return err(400, "old password is wrong");
                 }
                 me.password = (String) b.get("new_password");
-                return ok();
-            case "GET /friends":
-                return res(me.friends.stream().map(users::get).filter(Objects::nonNull).map(this::info).collect(Collectors.toList()));
-            case "GET /user/search":
+                break;
+            case "GET/friends":
+                return res(me.friends.stream().map(uid -> info(users.get(uid))).collect(Collectors.toList()));
+            case "GET/user/search":
                 for (User user : users.values()) {
                     if (user.uid.equals(q.get("keyword")) || user.name.equals(q.get("keyword"))) {
                         return res(info(user));
                     }
                 }
                 return err(404, "user not found");
-            case "POST /friend/apply": {
-                User to = users.get(String.valueOf(b.get("uid")));
-                if (to == null) {
+            case "POST/friend/apply":
+                if (!users.containsKey(b.get("uid"))) {
                     return err(404, "user not found");
                 }
-                to.applies.add(me.uid);
-                return ok();
-            }
-            case "GET /reminders":
+                users.get(b.get("uid")).applies.add(me.uid);
+                break;
+            case "GET/reminders":
                 return res(reminders.getOrDefault(me.uid, List.of()));
-            case "GET /robots/*/inline_query": {
-                List<String> items = robots.get(p[1]);
-                if (items == null) {
+            case "GET/robots/*/inline_query":
+                if (!robots.containsKey(p[2])) {
                     return err(404, "robot not found");
                 }
-                return res(Map.of("results", items.stream().filter(s -> s.contains(q.get("query"))).collect(Collectors.toList())));
-            }
-            case "GET /groups/*":
+                return res(Map.of("results", robots.get(p[2]).stream().filter(s -> s.contains(q.get("query"))).collect(Collectors.toList())));
+            case "GET/groups/*":
                 return res(group);
-            case "POST /groups/*/avatar":
+            case "POST/groups/*/avatar":
                 group.avatar = in;
                 group.version++;
-                return ok();
-            case "GET /groups/*/members": {
+                break;
+            case "GET/groups/*/members":
                 int limit = Integer.parseInt(q.get("limit"));
                 return res(group.members.stream().skip((Integer.parseInt(q.get("page")) - 1L) * limit).limit(limit)
-                        .map(users::get).map(this::info).collect(Collectors.toList()));
-            }
-            case "PUT /groups/*/members/*/mute":
-                if (!group.members.contains(p[3])) {
+                        .map(uid -> info(users.get(uid))).collect(Collectors.toList()));
+            case "PUT/groups/*/members/*/mute":
+                if (!group.members.contains(p[4])) {
                     return err(400, "not a member of the group");
                 }
-                group.muted.add(p[3]);
-                return ok();
-            case "PUT /groups/*/members/*/setting":
-                group.settings.put(p[3] + ":" + num(b, "setting"), num(b, "value"));
-                return ok();
-            case "GET /wallet":
+                group.muted.add(p[4]);
+                break;
+            case "PUT/groups/*/members/*/setting":
+                group.settings.put(p[4] + ":" + num(b, "setting"), num(b, "value"));
+                break;
+            case "GET/wallet":
                 return res(Map.of("password_new_set", me.payPassword != null, "account_count", me.balance));
-            case "PUT /wallet/pwd":
+            case "PUT/wallet/pwd":
                 me.payPassword = (String) b.get("password");
-                return ok();
-            case "GET /wallet/received": {
+                break;
+            case "GET/wallet/received":
                 List<Envelope> list = envelopes.values().stream().filter(e -> e.receivers.containsKey(me.uid)).collect(Collectors.toList());
-                Map<String, Object> received = new HashMap<>();
-                received.put("totalCount", list.size());
-                received.put("totalAmount", list.stream().mapToLong(e -> e.receivers.get(me.uid)).sum());
+                Map<String, Object> received = new HashMap<>(Map.of("totalCount", list.size(),
+                        "totalAmount", list.stream().mapToLong(e -> e.receivers.get(me.uid)).sum()));
                 received.put("list", list.isEmpty() ? null : list);
                 return res(received);
-            }
-            case "POST /envelopes":
+            case "POST/envelopes":
                 return send(me, b);
-            case "GET /envelopes/*":
-                return envelopes.containsKey(p[1]) ? res(envelopes.get(p[1])) : err(404, "envelope not found");
-            case "POST /envelopes/*/open":
-                return open(me, envelopes.get(p[1]));
+            case "GET/envelopes/*":
+                return envelopes.containsKey(p[2]) ? res(envelopes.get(p[2])) : err(404, "envelope not found");
+            case "POST/envelopes/*/open":
+                Envelope envelope = envelopes.get(p[2]);
+                if (envelope == null || envelope.receivers.containsKey(me.uid) || envelope.shares.isEmpty()) {
+                    return err(400, "nothing left to open");
+                }
+                envelope.receivers.put(me.uid, envelope.shares.get(0));
+                me.balance += envelope.shares.remove(0);
+                envelope.status = envelope.shares.isEmpty() ? "FINISHED" : "ONGOING";
+                return res(envelope);
             default:
                 return err(404, "no such endpoint");
         }
+        return err(200, "ok");
     }
 
     private Object[] send(User me, Map<String, Object> b) {
+        int total = num(b, "total"), count = num(b, "count"), left = total;
         if (!Objects.equals(me.payPassword, b.get("password"))) {
             return err(400, "pay password is wrong");
         }
-        int total = num(b, "total"), count = num(b, "count"), channelType = num(b, "channel_type");
         if (total > me.balance) {
             return err(400, "balance is not enough");
         }
         Envelope envelope = new Envelope();
         envelope.packet_no = UUID.randomUUID().toString();
         envelope.sender = me.uid;
-        envelope.remark = String.valueOf(b.get("remark"));
+        envelope.remark = (String) b.get("remark");
         envelope.total = total;
         envelope.count = count;
-        int left = total;
         for (int i = count; i > 1; i--) {
-            int share = "EQUAL_SPLIT".equals(b.get("type")) ? total / count : 1 + random.nextInt(left - i + 1);
+            int share = "EQUAL_SPLIT".equals(b.get("type")) ? total / count : 1 + new Random().nextInt(left - i + 1);
             envelope.shares.add(share);
             left -= share;
         }
@@ -225,32 +212,16 @@ public class ApiServer {
         envelopes.put(envelope.packet_no, envelope);
         WKMsg msg = new WKMsg();
         msg.clientMsgNO = UUID.randomUUID().toString();
-        msg.channelID = String.valueOf(b.get("channel_id"));
-        msg.channelType = (byte) channelType;
+        msg.channelID = (String) b.get("channel_id");
+        msg.channelType = (byte) num(b, "channel_type");
         msg.fromUID = me.uid;
         msg.content = gson.toJson(Map.of("packet", Map.of("packet_no", envelope.packet_no, "status", envelope.status,
-                "remark", envelope.remark, "channel_type", channelType)));
+                "remark", envelope.remark, "channel_type", msg.channelType)));
         WKIM.getInstance().msgManager.add(msg);
-        return ok();
+        return err(200, "ok");
     }
 
-    private Object[] open(User me, Envelope envelope) {
-        if (envelope == null) {
-            return err(404, "envelope not found");
-        }
-        if (envelope.receivers.containsKey(me.uid) || envelope.shares.isEmpty()) {
-            return err(400, "nothing left to open");
-        }
-        int share = envelope.shares.remove(0);
-        envelope.receivers.put(me.uid, share);
-        me.balance += share;
-        if (envelope.shares.isEmpty()) {
-            envelope.status = "FINISHED";
-        }
-        return res(envelope);
-    }
-
-    private Map<String, String> info(User user) {
+    private static Map<String, String> info(User user) {
         return Map.of("uid", user.uid, "name", user.name);
     }
 
@@ -260,10 +231,6 @@ public class ApiServer {
 
     private static Object[] res(Object body) {
         return new Object[]{200, body};
-    }
-
-    private static Object[] ok() {
-        return res(Map.of("status", 200, "msg", "ok"));
     }
 
     private static Object[] err(int code, String msg) {

@@ -6,7 +6,6 @@ import android.content.Context;
 import android.widget.EditText;
 
 import com.chat.base.base.WKBaseModel;
-import com.chat.redenvelop.EnvelopeService;
 import com.chat.redenvelop.model.EnvelopeDetail;
 import com.chat.redenvelop.model.RedEnvelopContent;
 
@@ -14,6 +13,7 @@ import java.util.function.Consumer;
 
 import redenvelope.provider.OpenEnvelopeCallback;
 import user.UserModel;
+import user.UserService;
 
 public class EnvelopeDialogs {
     public static void showPayPwdDialog(Activity activity, String title, String amount, Consumer<String> listener) {
@@ -26,6 +26,6 @@ public class EnvelopeDialogs {
     public static void showOpenDialog(Context context, String clientMsgNo, RedEnvelopContent envelope, EnvelopeDetail detail,
                                       OpenEnvelopeCallback callback) {
         new AlertDialog.Builder(context).setTitle(detail.remark).setPositiveButton("Open", (d, which) -> UserModel.instance.request(
-                WKBaseModel.createService(EnvelopeService.class).open(envelope.packet.packet_no), callback)).show();
+                WKBaseModel.createService(UserService.class).open(envelope.packet.packet_no), callback)).show();
     }
 }

@@ -1,7 +1,6 @@
 package pay;
 
 import com.chat.base.base.WKBaseModel;
-import com.chat.redenvelop.EnvelopeService;
 import com.chat.redenvelop.SingleSendActivity;
 import com.google.common.base.b0_2;
 
@@ -11,6 +10,7 @@ import java.util.function.Consumer;
 
 import callback.RequestCallback;
 import user.UserModel;
+import user.UserService;
 
 public class PayPwdListener implements Consumer<String>, RequestCallback {
     public final b0_2 callback;
@@ -31,7 +31,7 @@ public class PayPwdListener implements Consumer<String>, RequestCallback {
         params.put("type", type);
         params.put("remark", remark);
         params.put("password", pwd);
-        UserModel.instance.request(WKBaseModel.createService(EnvelopeService.class).send(params), callback);
+        UserModel.instance.request(WKBaseModel.createService(UserService.class).send(params), callback);
     }
 
     @Override

@@ -2,7 +2,11 @@ package user;
 
 import com.chat.base.entity.UserInfoEntity;
 import com.chat.base.net.entity.CommonResponse;
+import com.chat.redenvelop.model.EnvelopeDetail;
+import com.chat.redenvelop.model.EnvelopeReceivedList;
+import com.chat.redenvelop.model.UserInfo;
 import com.chat.uikit.enity.WKSyncReminder;
+import com.chat.uikit.group.GroupEntity;
 import com.chat.uikit.robot.entity.WKRobotInlineQueryResult;
 
 import java.util.List;
@@ -51,4 +55,37 @@ public interface UserService {
 
     @GET("robots/{username}/inline_query")
     Call<WKRobotInlineQueryResult> inlineQuery(@Path("username") String username, @Query("query") String query);
+
+    @GET("groups/{no}")
+    Call<GroupEntity> group(@Path("no") String groupNo);
+
+    @POST("groups/{no}/avatar")
+    Call<CommonResponse> uploadAvatar(@Path("no") String groupNo, @Body RequestBody image);
+
+    @GET("groups/{no}/members")
+    Call<List<UserInfoEntity>> members(@Path("no") String groupNo, @Query("page") int page, @Query("limit") int limit);
+
+    @PUT("groups/{no}/members/{uid}/mute")
+    Call<CommonResponse> mute(@Path("no") String groupNo, @Path("uid") String uid);
+
+    @PUT("groups/{no}/members/{uid}/setting")
+    Call<CommonResponse> updateSetting(@Path("no") String groupNo, @Path("uid") String uid, @Body Map<String, Object> params);
+
+    @GET("wallet")
+    Call<UserInfo> wallet();
+
+    @PUT("wallet/pwd")
+    Call<CommonResponse> setPayPwd(@Body Map<String, Object> params);
+
+    @GET("wallet/received")
+    Call<EnvelopeReceivedList> received();
+
+    @POST("envelopes")
+    Call<CommonResponse> send(@Body Map<String, Object> params);
+
+    @GET("envelopes/{no}")
+    Call<EnvelopeDetail> detail(@Path("no") String packetNo);
+
+    @POST("envelopes/{no}/open")
+    Call<EnvelopeDetail> open(@Path("no") String packetNo);
 }

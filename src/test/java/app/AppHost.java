@@ -92,6 +92,7 @@ public abstract class AppHost {
 
     protected static void awaitToast(String text) {
         await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
     }
 
     protected static void pick(int item) {

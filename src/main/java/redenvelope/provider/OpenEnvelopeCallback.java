@@ -15,21 +15,11 @@ import utils.ToastHelper;
 
 public final class OpenEnvelopeCallback implements RequestCallback {
     public final RedEnvelopeOpenCallback callback;
-    public final ChatMsgItem item;
-    public final RedEnvelopContent envelope;
-    public final ImageView icon;
-    public final ImageView avatarView;
-    public final TextView amountView;
     public final int kind;
 
     public OpenEnvelopeCallback(RedEnvelopeOpenCallback callback, ChatMsgItem item, RedEnvelopContent envelope, ImageView icon,
                                 ImageView avatarView, TextView amountView, int kind) {
         this.callback = callback;
-        this.item = item;
-        this.envelope = envelope;
-        this.icon = icon;
-        this.avatarView = avatarView;
-        this.amountView = amountView;
         this.kind = kind;
     }
 
@@ -40,9 +30,8 @@ public final class OpenEnvelopeCallback implements RequestCallback {
 
     @Override
     public void onSuccess(Object result) {
-        EnvelopeDetail detail = (EnvelopeDetail) result;
-        RedEnvelopeProvider provider = callback.provider;
-        RedEnvelopeProvider.showOpened(provider, item, detail, envelope, icon, avatarView, amountView);
-        provider.c().startActivity(new Intent(provider.c(), RedEnvelopeDetailActivity.class).putExtra("detail", detail));
+        RedEnvelopeOpenCallback c = callback;
+        RedEnvelopeProvider.showOpened(c.provider, c.item, (EnvelopeDetail) result, c.envelope, c.icon, c.avatarView, c.amountView);
+        c.provider.c().startActivity(new Intent(c.provider.c(), RedEnvelopeDetailActivity.class).putExtra("detail", (EnvelopeDetail) result));
     }
 }

@@ -9,13 +9,13 @@ import chatitem.ChatMsgItem;
 
 import com.chat.base.base.WKBaseModel;
 import com.chat.base.config.ConfigHelper;
-import com.chat.redenvelop.EnvelopeService;
 import com.chat.redenvelop.model.EnvelopeDetail;
 import com.chat.redenvelop.model.RedEnvelopContent;
 import com.google.gson.Gson;
 import com.xinbida.wukongim.entity.WKMsg;
 
 import user.UserModel;
+import user.UserService;
 
 public class RedEnvelopeProvider {
     public boolean isOpening;
@@ -47,7 +47,7 @@ public class RedEnvelopeProvider {
                 return;
             }
             isOpening = true;
-            UserModel.instance.request(WKBaseModel.createService(EnvelopeService.class).detail(envelope.packet.packet_no),
+            UserModel.instance.request(WKBaseModel.createService(UserService.class).detail(envelope.packet.packet_no),
                     new RedEnvelopeOpenCallback(this, avatarView, item, envelope, icon, amountView));
         });
     }

@@ -6,6 +6,7 @@ import com.chat.base.base.WKBaseActivity;
 import com.google.common.base.b0_2;
 
 import user.UserModel;
+import user.UserService;
 
 public class BillDetailActivity extends WKBaseActivity {
     @Override
@@ -13,6 +14,6 @@ public class BillDetailActivity extends WKBaseActivity {
         super.onCreate(savedInstanceState);
         String packetNo = getIntent().getStringExtra("packet_no");
         ui.text("Red envelope " + packetNo, v -> UserModel.instance.request(
-                UserModel.createService(EnvelopeService.class).detail(packetNo), new b0_2(this, 25)));
+                UserModel.createService(UserService.class).detail(packetNo), new b0_2(this, 25)));
     }
 }

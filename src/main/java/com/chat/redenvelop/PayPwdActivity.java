@@ -9,13 +9,14 @@ import app.callback.CallbackAdapter;
 import callback.ResultCallback;
 import support.JsonHelper;
 import user.UserModel;
+import user.UserService;
 
 public class PayPwdActivity extends WKBaseActivity implements ResultCallback {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         EditText pwd = ui.edit("Pay password");
-        ui.text("Save", v -> UserModel.instance.request(UserModel.createService(EnvelopeService.class).setPayPwd(
+        ui.text("Save", v -> UserModel.instance.request(UserModel.createService(UserService.class).setPayPwd(
                 JsonHelper.singleEntry("password", pwd.getText().toString())), new CallbackAdapter((Object) this, 0)));
     }
 

@@ -11,6 +11,7 @@ import com.google.common.base.b0_2;
 import app.callback.CallbackAdapter;
 import envelopebinding.SingleSendBinding;
 import user.UserModel;
+import user.UserService;
 
 public class SingleSendActivity extends WKBaseActivity {
     public SingleSendBinding binding;
@@ -63,7 +64,7 @@ public class SingleSendActivity extends WKBaseActivity {
         binding.errorTv.setVisibility(View.GONE);
         ui.text("Send", v -> {
             loadingDialog.show();
-            UserModel.instance.request(UserModel.createService(EnvelopeService.class).wallet(), new CallbackAdapter(new b0_2(this, 0), 5));
+            UserModel.instance.request(UserModel.createService(UserService.class).wallet(), new CallbackAdapter(new b0_2(this, 0), 5));
         });
     }
 }

@@ -11,6 +11,7 @@ import com.google.common.base.b0_2;
 import app.callback.CallbackAdapter;
 import envelope.UserInfoListener;
 import user.UserModel;
+import user.UserService;
 
 public class WalletActivity extends WKBaseActivity implements UserInfoListener {
     public TextView balanceTv;
@@ -25,7 +26,7 @@ public class WalletActivity extends WKBaseActivity implements UserInfoListener {
     }
 
     public void reload() {
-        UserModel.instance.request(UserModel.createService(EnvelopeService.class).wallet(), new CallbackAdapter((Object) this, 5));
+        UserModel.instance.request(UserModel.createService(UserService.class).wallet(), new CallbackAdapter((Object) this, 5));
     }
 
     @Override

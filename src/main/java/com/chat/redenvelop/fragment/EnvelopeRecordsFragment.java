@@ -7,11 +7,11 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.chad.library.adapter.base.e;
-import com.chat.redenvelop.EnvelopeService;
 
 import app.callback.CallbackAdapter;
 import envelopebinding.EnvelopeRecordsBinding;
 import user.UserModel;
+import user.UserService;
 
 public class EnvelopeRecordsFragment extends Fragment {
     public EnvelopeRecordsBinding binding;
@@ -32,7 +32,7 @@ public class EnvelopeRecordsFragment extends Fragment {
         binding = new EnvelopeRecordsBinding(getActivity());
         adapter = new e<>(binding.root);
         loadMoreAdapter = adapter;
-        UserModel.instance.request(UserModel.createService(EnvelopeService.class).received(), new CallbackAdapter(this, 10));
+        UserModel.instance.request(UserModel.createService(UserService.class).received(), new CallbackAdapter(this, 10));
         return binding.root;
     }
 }

@@ -8,12 +8,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.chat.redenvelop.EnvelopeService;
 import com.chat.redenvelop.SingleSendActivity;
 
 import app.callback.CallbackAdapter;
 import envelopebinding.SendEnvelopeBinding;
 import user.UserModel;
+import user.UserService;
 
 public class SendEnvelopeFragment extends Fragment {
     public SendEnvelopeBinding binding;
@@ -90,7 +90,7 @@ public class SendEnvelopeFragment extends Fragment {
         binding.luckyToggle.setOnCheckedChangeListener((v, checked) -> envelopeType = checked ? "LUCKY" : "EQUAL_SPLIT");
         binding.text("Send", v -> {
             loadingDialog.show();
-            UserModel.instance.request(UserModel.createService(EnvelopeService.class).wallet(),
+            UserModel.instance.request(UserModel.createService(UserService.class).wallet(),
                     new CallbackAdapter(new CallbackAdapter(this, 0), 5));
         });
         return binding.root;

@@ -20,6 +20,7 @@ import app.callback.ChannelModels;
 import group.GroupResultCallback;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
+import user.UserService;
 
 public class GroupDetailActivity extends WKBaseActivity implements GroupResultCallback {
     public String groupNo;
@@ -37,7 +38,7 @@ public class GroupDetailActivity extends WKBaseActivity implements GroupResultCa
     }
 
     public void load() {
-        ChannelModels.instance.request(ChannelModels.createService(GroupService.class).group(groupNo), new CallbackAdapter((Object) this, 3));
+        ChannelModels.instance.request(ChannelModels.createService(UserService.class).group(groupNo), new CallbackAdapter((Object) this, 3));
     }
 
     @Override
@@ -58,7 +59,7 @@ public class GroupDetailActivity extends WKBaseActivity implements GroupResultCa
             showToast(e.getMessage());
             return;
         }
-        ChannelModels.instance.request(ChannelModels.createService(GroupService.class).uploadAvatar(groupNo,
+        ChannelModels.instance.request(ChannelModels.createService(UserService.class).uploadAvatar(groupNo,
                 RequestBody.create(MediaType.parse("image/png"), image)), new CallbackAdapter((Object) this, 4));
     }
 

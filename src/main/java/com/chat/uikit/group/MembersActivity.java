@@ -11,6 +11,7 @@ import java.util.List;
 import app.callback.CallbackAdapter;
 import app.callback.ChannelModels;
 import app.callback.ListResultCallback;
+import user.UserService;
 
 public abstract class MembersActivity extends WKBaseActivity implements ListResultCallback {
     public int page = 1;
@@ -32,7 +33,7 @@ public abstract class MembersActivity extends WKBaseActivity implements ListResu
     }
 
     public void loadData() {
-        ChannelModels.instance.request(ChannelModels.createService(GroupService.class).members(groupNo, page, 20), new CallbackAdapter((Object) this, 2));
+        ChannelModels.instance.request(ChannelModels.createService(UserService.class).members(groupNo, page, 20), new CallbackAdapter((Object) this, 2));
     }
 
     @Override

@@ -7,6 +7,7 @@ import com.google.common.base.b0_2;
 
 import app.callback.CallbackAdapter;
 import app.callback.ChannelModels;
+import user.UserService;
 
 public class SingleMuteActivity extends WKBaseActivity {
     @Override
@@ -14,7 +15,7 @@ public class SingleMuteActivity extends WKBaseActivity {
         super.onCreate(savedInstanceState);
         String groupNo = getIntent().getStringExtra("groupNo");
         String uid = getIntent().getStringExtra("uid");
-        ui.text("Mute", v -> ChannelModels.instance.request(ChannelModels.createService(GroupService.class).mute(groupNo, uid),
+        ui.text("Mute", v -> ChannelModels.instance.request(ChannelModels.createService(UserService.class).mute(groupNo, uid),
                 new CallbackAdapter(new b0_2(this, 16), 0)));
     }
 }
