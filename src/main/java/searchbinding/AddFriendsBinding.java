@@ -1,13 +1,13 @@
 package searchbinding;
 
 import android.content.Context;
-import android.widget.SearchView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.chat.base.views.Ui;
 
 public class AddFriendsBinding extends Ui {
-    public final SearchView searchView = add(new SearchView(root.getContext()));
+    public final EditText searchView = edit("Search");
     public final TextView applyTv = text("Apply", null);
 
     public AddFriendsBinding(Context context) {

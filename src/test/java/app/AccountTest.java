@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
@@ -40,7 +41,7 @@ public class AccountTest extends AppHost {
     public void privacyLinkShowsThePage() {
         for (Class<? extends WKBaseActivity> type : List.of(WKLoginActivity.class, WKRegisterActivity.class)) {
             WKBaseActivity screen = start(type);
-            screen.ui.root.getChildAt(1).performClick();
+            tap(screen, 1);
             assertEquals("https://app.sample.example/privacy.html", shadowOf((WebView) screen.ui.root.getChildAt(2)).getLastLoadedUrl());
         }
     }
@@ -49,7 +50,7 @@ public class AccountTest extends AppHost {
     public void avatarUploadShowsTheAvatar() throws Exception {
         PerfectUserInfoActivity screen = start(PerfectUserInfoActivity.class);
         screen.binding.avatarLayout.avatarIv.performClick();
-        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(png(4, 4)));
+        shadowOf(screen).receiveResult(started(screen), Activity.RESULT_OK, new Intent().setData(png(4, 4)));
         await(() -> screen.binding.avatarLayout.avatarIv.getDrawable() != null);
         assertEquals(View.GONE, screen.binding.avatarHintTv.getVisibility());
         new b0_2(new c_2(screen), 0).onResult(500, "upload failed");
@@ -57,41 +58,35 @@ public class AccountTest extends AppHost {
     }
 
     @Test
-    public void sexPickerSendsAndShowsTheSex() {
-        MyInfoActivity screen = start(MyInfoActivity.class);
+    public void sexAndLockPickersSendAndShowTheChoice() {
+        MyInfoActivity info = start(MyInfoActivity.class);
         int[] sexes = {1, 0, 0};
         for (int position = 0; position < 3; position++) {
-            screen.sexTv.performClick();
+            me.sex = -1;
+            info.sexTv.performClick();
             pick(position);
             int sex = sexes[position];
-            await(() -> me.sex == sex && screen.sexTv.getText().toString().equals(MyInfoActivity.SEXES[1 - sex]));
-            me.sex = -1;
+            await(() -> me.sex == sex && text(info.sexTv).equals(MyInfoActivity.SEXES[1 - sex]));
         }
-    }
-
-    @Test
-    public void lockPickerSendsAndShowsTheMinutes() {
-        LockSettingActivity screen = start(LockSettingActivity.class);
+        LockSettingActivity lock = start(LockSettingActivity.class);
         int[] minutes = {0, 1, 5, 30, 60, 0};
         for (int position = 0; position < 6; position++) {
-            new CallbackAdapter((Object) screen, 20).onOptionSelected(position);
-            int expected = minutes[position];
-            assertEquals(expected, screen.lockParams.get("lock_after_minute"));
-            await(() -> me.lockMinutes == expected);
             me.lockMinutes = -1;
+            lock.lockTv.performClick();
+            pick(position);
+            int expected = minutes[position];
+            await(() -> me.lockMinutes == expected && text(lock.lockTv).equals(expected == 0 ? "Off" : expected + " min"));
+            assertEquals(expected, lock.lockParams.get("lock_after_minute"));
         }
-        screen.lockTv.performClick();
-        pick(3);
-        await(() -> screen.lockTv.getText().toString().equals("30 min"));
     }
 
     @Test
     public void userDetailShowsTheNameAndStoresTheSetting() {
         server.user("u2", "Bob");
-        group("g1", "Team", "u2");
+        group("g1", "u2");
         UserDetailActivity screen = start(UserDetailActivity.class, "uid", "u2", "groupNo", "g1");
-        await(() -> screen.nameTv.getText().toString().equals("Bob"));
-        screen.ui.root.getChildAt(1).performClick();
+        await(() -> text(screen.nameTv).equals("Bob"));
+        tap(screen, 1);
         pick(0);
         await(() -> Integer.valueOf(0).equals(server.groups.get("g1").settings.get("u2:0")));
     }
@@ -99,52 +94,46 @@ public class AccountTest extends AppHost {
     @Test
     public void failuresShowTheServerMessage() {
         login("ghost");
-        start(UserDetailActivity.class, "uid", "u2", "groupNo", "g1");
+        start(UserDetailActivity.class, "uid", "u2");
         awaitToast("not logged in");
         LockSettingActivity lock = start(LockSettingActivity.class);
         new CallbackAdapter((Object) lock, 20).onOptionSelected(1);
         awaitToast("not logged in");
-        assertEquals("Lock screen", lock.lockTv.getText().toString());
         MyInfoActivity info = start(MyInfoActivity.class);
         new CallbackAdapter((Object) info, 23).onOptionSelected(0);
         awaitToast("not logged in");
-        assertEquals("Sex", info.sexTv.getText().toString());
+        assertEquals("Lock screen" + "Sex", text(lock.lockTv) + text(info.sexTv));
     }
 
     @Test
-    public void deregisterLogsOutOnSuccessOnly() {
-        login("ghost");
-        DeregisterActivity screen = start(DeregisterActivity.class);
-        screen.ui.root.getChildAt(0).performClick();
-        awaitToast("not logged in");
-        login("me");
-        screen.ui.root.getChildAt(0).performClick();
-        await(() -> ConfigHelper.getUid().isEmpty());
-        assertFalse(server.users.containsKey("me"));
-        assertEquals(WKLoginActivity.class.getName(), shadowOf((android.app.Application) WKApplication.context).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
-    public void loginPasswordChecksTheOldOne() {
+    public void deregisterAndPasswordChangeLogOutOnSuccessOnly() {
         me.password = "old";
-        UpdateLoginPwdActivity screen = start(UpdateLoginPwdActivity.class);
-        EditText oldPwd = (EditText) screen.ui.root.getChildAt(0);
-        ((EditText) screen.ui.root.getChildAt(1)).setText("new");
+        UpdateLoginPwdActivity pwd = start(UpdateLoginPwdActivity.class);
+        EditText oldPwd = (EditText) pwd.ui.root.getChildAt(0);
+        ((EditText) pwd.ui.root.getChildAt(1)).setText("new");
         oldPwd.setText("wrong");
-        screen.ui.root.getChildAt(2).performClick();
+        tap(pwd, 2);
         awaitToast("old password is wrong");
         oldPwd.setText("old");
-        screen.ui.root.getChildAt(2).performClick();
+        tap(pwd, 2);
         await(() -> ConfigHelper.getUid().isEmpty());
         assertEquals("new", me.password);
+        DeregisterActivity screen = start(DeregisterActivity.class);
+        tap(screen, 0);
+        awaitToast("not logged in");
+        login("me");
+        tap(screen, 0);
+        await(() -> ConfigHelper.getUid().isEmpty());
+        assertFalse(server.users.containsKey("me"));
+        assertEquals(WKLoginActivity.class.getName(), shadowOf((Application) WKApplication.context).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
     public void errorLogsShowTheFileAndClose() throws Exception {
         Files.write(new File(WKApplication.context.getFilesDir(), "error_logs.txt").toPath(), "crash at 1".getBytes());
         ErrorLogsActivity screen = start(ErrorLogsActivity.class);
-        assertEquals("crash at 1", ((android.widget.TextView) screen.ui.root.getChildAt(1)).getText().toString());
-        screen.ui.root.getChildAt(0).performClick();
+        assertEquals("crash at 1", text(screen.ui.root.getChildAt(1)));
+        tap(screen, 0);
         assertTrue(screen.isFinishing());
     }
 
@@ -152,7 +141,7 @@ public class AccountTest extends AppHost {
     public void payPasswordIsSet() {
         PayPwdActivity screen = start(PayPwdActivity.class, "modify", "false");
         ((EditText) screen.ui.root.getChildAt(0)).setText("123456");
-        screen.ui.root.getChildAt(1).performClick();
+        tap(screen, 1);
         await(screen::isFinishing);
         assertEquals("123456", me.payPassword);
     }

@@ -5,9 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import com.chat.base.WKApplication;
+import com.chat.base.base.WKBaseActivity;
 import com.chat.base.config.ConfigHelper;
 
 import org.junit.Before;
@@ -17,25 +21,22 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import android.net.Uri;
-
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.io.IOException;
 import java.util.Arrays;
+import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
-import java.util.function.BooleanSupplier;
 
 import server.ApiServer;
 
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppHost {
-    protected static ApiServer server;
-    protected ApiServer.User me;
+    static ApiServer server;
+    ApiServer.User me;
 
     @Before
-    public void host() throws IOException {
+    public void host() throws Exception {
         if (server == null) {
             server = new ApiServer();
         }
@@ -44,7 +45,7 @@ public abstract class AppHost {
         me = server.user("me", "Me");
     }
 
-    protected static <A extends Activity> A start(Class<A> type, Object... extras) {
+    static <A extends Activity> A start(Class<A> type, Object... extras) {
         Intent intent = new Intent(WKApplication.context, type);
         for (int i = 0; i < extras.length; i += 2) {
             Object value = extras[i + 1];
@@ -59,26 +60,38 @@ public abstract class AppHost {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    protected static ApiServer.Group group(String no, String name, String... members) {
+    static ApiServer.Group group(String no, String... members) {
         ApiServer.Group group = new ApiServer.Group();
         group.group_no = no;
-        group.name = name;
+        group.name = "Team";
         group.members.addAll(Arrays.asList(members));
         server.groups.put(no, group);
         return group;
     }
 
-    protected static Uri png(int width, int height) throws IOException {
+    static Uri png(int width, int height) throws Exception {
         File file = File.createTempFile("image", ".png");
         ImageIO.write(new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "png", file);
         return Uri.fromFile(file);
     }
 
-    protected static void login(String uid) {
+    static void login(String uid) {
         ConfigHelper.prefs().edit().putString("uid", uid).commit();
     }
 
-    protected static void await(BooleanSupplier done) {
+    static void tap(WKBaseActivity screen, int child) {
+        screen.ui.root.getChildAt(child).performClick();
+    }
+
+    static String text(View view) {
+        return ((TextView) view).getText().toString();
+    }
+
+    static Intent started(Activity screen) {
+        return shadowOf(screen).getNextStartedActivity();
+    }
+
+    static void await(BooleanSupplier done) {
         for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
@@ -90,12 +103,12 @@ public abstract class AppHost {
         assertTrue(done.getAsBoolean());
     }
 
-    protected static void awaitToast(String text) {
+    static void awaitToast(String text) {
         await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
         ShadowToast.reset();
     }
 
-    protected static void pick(int item) {
+    static void pick(int item) {
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item);
     }
 }

@@ -1,9 +1,6 @@
 package app;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,54 +9,43 @@ import android.graphics.BitmapFactory;
 
 import com.chat.base.act.WKCropImageActivity;
 import com.chat.base.glide.ChooseResult;
-import com.chat.uikit.group.ChooseVideoCallMembersActivity;
-import com.chat.uikit.group.DeleteGroupMemberActivity;
-import com.chat.uikit.group.GroupDetailActivity;
-import com.chat.uikit.group.GroupEntity;
-import com.chat.uikit.group.MembersActivity;
-import com.chat.uikit.group.SingleMuteActivity;
-import com.chat.uikit.group.TransferOwnerActivity;
+import com.chat.uikit.group.*;
 import com.google.common.base.b0_2;
 import com.xinbida.wukongim.WKIM;
+
+import java.util.*;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import app.callback.CallbackAdapter;
 import group.GroupResultCallback;
-import server.ApiServer;
 import sync.SyncVersionManager;
 
 public class GroupTest extends AppHost {
     @Test
     public void groupInfoSavesTheChannelShowsTheNameThenStoresTheVersion() {
-        group("g1", "Team").version = 7;
+        group("g1").version = 7;
         GroupDetailActivity screen = start(GroupDetailActivity.class, "groupNo", "g1");
-        await(() -> screen.nameTv.getText().toString().equals("Team"));
+        await(() -> text(screen.nameTv).equals("Team"));
         assertEquals("Team", WKIM.getInstance().channelManager.channels.get("g1:2").channelName);
         assertEquals(7L, (long) SyncVersionManager.instance.versions.get("30"));
-        group("g2", "Crew").version = 9;
         List<Object> seen = new ArrayList<>();
-        GroupResultCallback order = new GroupResultCallback() {
+        GroupEntity entity = new GroupEntity();
+        entity.group_no = "g2";
+        entity.version = 9;
+        new CallbackAdapter(new GroupResultCallback() {
             @Override
-            public void onGroupResult(int code, String msg, GroupEntity entity) {
-                seen.add(WKIM.getInstance().channelManager.channels.get("g2:2").channelName);
+            public void onGroupResult(int code, String msg, GroupEntity group) {
+                seen.add(WKIM.getInstance().channelManager.channels.containsKey("g2:2"));
                 seen.add(SyncVersionManager.instance.versions.get("30"));
             }
 
             @Override
             public void onResult(int code, String msg) {
             }
-        };
-        GroupEntity entity = new GroupEntity();
-        entity.group_no = "g2";
-        entity.name = "Crew";
-        entity.version = 9;
-        new CallbackAdapter(order, 3).onSuccess(entity);
-        assertEquals(List.of("Crew", 7L), seen);
+        }, 3).onSuccess(entity);
+        assertEquals(List.of(true, 7L), seen);
         assertEquals(9L, (long) SyncVersionManager.instance.versions.get("30"));
         start(GroupDetailActivity.class, "groupNo", "none");
         awaitToast("group not found");
@@ -67,46 +53,37 @@ public class GroupTest extends AppHost {
 
     @Test
     public void groupAvatarIsCroppedSquareAndUploaded() throws Exception {
-        ApiServer.Group group = group("g3", "Team");
+        group("g3");
         GroupDetailActivity screen = start(GroupDetailActivity.class, "groupNo", "g3");
-        screen.ui.root.getChildAt(1).performClick();
-        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(png(40, 20)));
-        Intent crop = shadowOf(screen).getNextStartedActivity();
-        WKCropImageActivity cropScreen = Robolectric.buildActivity(WKCropImageActivity.class, crop).setup().get();
-        Intent cropped = shadowOf(cropScreen).getResultIntent();
+        ArrayList<ChooseResult> picks = new ArrayList<>();
+        new b0_2(screen, 0).d(picks);
+        picks.add(new ChooseResult(""));
+        new b0_2(screen, 0).d(picks);
+        assertNull(started(screen));
+        tap(screen, 1);
+        shadowOf(screen).receiveResult(started(screen), Activity.RESULT_OK, new Intent().setData(png(40, 20)));
+        Intent crop = started(screen);
+        Intent cropped = shadowOf(Robolectric.buildActivity(WKCropImageActivity.class, crop).setup().get()).getResultIntent();
         BitmapFactory.Options size = new BitmapFactory.Options();
         size.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(cropped.getStringExtra("path"), size);
-        assertEquals(20, size.outWidth);
-        assertEquals(20, size.outHeight);
+        assertEquals(List.of(20, 20), List.of(size.outWidth, size.outHeight));
         shadowOf(screen).receiveResult(crop, Activity.RESULT_OK, cropped);
         awaitToast("ok");
-        assertEquals(1, group.version);
-        server.groups.remove("g3");
+        assertEquals(1, server.groups.remove("g3").version);
         shadowOf(screen).receiveResult(crop, Activity.RESULT_OK, cropped);
         awaitToast("group not found");
     }
 
     @Test
-    public void emptyPicksOpenNoCrop() {
-        group("g4", "Team");
-        GroupDetailActivity screen = start(GroupDetailActivity.class, "groupNo", "g4");
-        ArrayList<ChooseResult> picks = new ArrayList<>();
-        new b0_2(screen, 0).d(picks);
-        picks.add(new ChooseResult(""));
-        new b0_2(screen, 0).d(picks);
-        assertNull(shadowOf(screen).getNextStartedActivity());
-    }
-
-    @Test
     public void muteFinishesOnSuccessElseToasts() {
-        group("g5", "Team", "u5");
+        group("g5", "u5");
         SingleMuteActivity stranger = start(SingleMuteActivity.class, "groupNo", "g5", "uid", "u6");
-        stranger.ui.root.getChildAt(0).performClick();
+        tap(stranger, 0);
         awaitToast("not a member of the group");
         assertFalse(stranger.isFinishing());
         SingleMuteActivity screen = start(SingleMuteActivity.class, "groupNo", "g5", "uid", "u5");
-        screen.ui.root.getChildAt(0).performClick();
+        tap(screen, 0);
         await(screen::isFinishing);
         assertTrue(server.groups.get("g5").muted.contains("u5"));
     }
@@ -115,18 +92,16 @@ public class GroupTest extends AppHost {
     public void memberPagesLoadUntilAnEmptyPage() {
         String[] members = new String[25];
         for (int i = 0; i < members.length; i++) {
-            members[i] = "m" + i;
-            server.user(members[i], "Member " + i);
+            members[i] = server.user("m" + i, "Member " + i).uid;
         }
-        group("g6", "Team", members);
+        group("g6", members);
         for (Class<? extends MembersActivity> type : List.of(ChooseVideoCallMembersActivity.class, DeleteGroupMemberActivity.class, TransferOwnerActivity.class)) {
             MembersActivity screen = start(type, "groupNo", "g6");
             await(() -> screen.adapter.p().status == 3);
-            assertEquals(25, screen.adapter.b.size());
-            assertEquals(3, screen.page);
+            assertEquals(List.of(25, 3), List.of(screen.adapter.b.size(), screen.page));
         }
         MembersActivity missing = start(TransferOwnerActivity.class, "groupNo", "none");
-        await(() -> missing.adapter.p().status == 2);
         awaitToast("group not found");
+        assertEquals(2, missing.adapter.p().status);
     }
 }

@@ -1,11 +1,18 @@
 package com.chat.base.base;
 
 import android.app.Activity;
+import android.net.Uri;
 import android.os.Bundle;
 import android.webkit.WebView;
 
 import com.chat.base.views.Ui;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.UncheckedIOException;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 import utils.ToastHelper;
 
 public class WKBaseActivity extends Activity {
@@ -21,6 +28,14 @@ public class WKBaseActivity extends Activity {
 
     public void showToast(String msg) {
         ToastHelper.INSTANCE.show(msg);
+    }
+
+    public RequestBody image(Uri uri) {
+        try (InputStream in = getContentResolver().openInputStream(uri)) {
+            return RequestBody.create(MediaType.parse("image/*"), in.readAllBytes());
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     public void showWebView(String url) {

@@ -6,13 +6,8 @@ import android.os.Bundle;
 import com.chat.base.base.WKBaseActivity;
 import com.google.android.material.internal.c_2;
 
-import java.io.IOException;
-import java.io.InputStream;
-
 import app.callback.CallbackAdapter;
 import loginbinding.PerfectUserInfoBinding;
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
 import user.UserModel;
 import user.UserService;
 
@@ -42,14 +37,7 @@ public class PerfectUserInfoActivity extends WKBaseActivity {
         if (data == null) {
             return;
         }
-        byte[] image;
-        try (InputStream in = getContentResolver().openInputStream(data.getData())) {
-            image = in.readAllBytes();
-        } catch (IOException e) {
-            showToast(e.getMessage());
-            return;
-        }
-        UserModel.instance.request(UserModel.createService(UserService.class).uploadAvatar(RequestBody.create(MediaType.parse("image/*"), image)),
+        UserModel.instance.request(UserModel.createService(UserService.class).uploadAvatar(image(data.getData())),
                 new CallbackAdapter(new c_2(this), 28));
     }
 }

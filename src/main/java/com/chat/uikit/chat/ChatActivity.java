@@ -2,9 +2,7 @@ package com.chat.uikit.chat;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.Editable;
 import android.text.TextUtils;
-import android.text.TextWatcher;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -35,24 +33,14 @@ public class ChatActivity extends WKBaseActivity implements InlineQueryCallback 
         channelId = getIntent().getStringExtra("channelId");
         channelType = getIntent().getByteExtra("channelType", (byte) 1);
         UserModel.instance.request(UserModel.createService(UserService.class).syncReminders(), new CallbackAdapter(6));
-        ui.edit("Message").addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        ui.edit("Message").setOnEditorActionListener((v, action, event) -> {
+            String text = v.getText().toString();
+            int space = text.indexOf(' ');
+            if (text.startsWith("@") && space > 1) {
+                UserModel.instance.request(UserModel.createService(UserService.class).inlineQuery(text.substring(1, space), text.substring(space + 1)),
+                        new CallbackAdapter((Object) this, 9));
             }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-                String text = s.toString();
-                int space = text.indexOf(' ');
-                if (text.startsWith("@") && space > 1) {
-                    UserModel.instance.request(UserModel.createService(UserService.class).inlineQuery(text.substring(1, space), text.substring(space + 1)),
-                            new CallbackAdapter((Object) ChatActivity.this, 9));
-                }
-            }
+            return true;
         });
         resultTv = ui.text("", null);
         ui.text("Red envelope", v -> sendEnvelope());

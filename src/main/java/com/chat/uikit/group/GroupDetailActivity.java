@@ -1,6 +1,7 @@
 package com.chat.uikit.group;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.widget.TextView;
 
@@ -11,15 +12,11 @@ import com.chat.base.glide.ChooseResult;
 import com.google.common.base.b0_2;
 
 import java.io.File;
-import java.io.IOException;
-import java.nio.file.Files;
 import java.util.ArrayList;
 
 import app.callback.CallbackAdapter;
 import app.callback.ChannelModels;
 import group.GroupResultCallback;
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
 import user.UserService;
 
 public class GroupDetailActivity extends WKBaseActivity implements GroupResultCallback {
@@ -52,15 +49,8 @@ public class GroupDetailActivity extends WKBaseActivity implements GroupResultCa
             new b0_2(this, 0).d(result);
             return;
         }
-        byte[] image;
-        try {
-            image = Files.readAllBytes(new File(data.getStringExtra("path")).toPath());
-        } catch (IOException e) {
-            showToast(e.getMessage());
-            return;
-        }
         ChannelModels.instance.request(ChannelModels.createService(UserService.class).uploadAvatar(groupNo,
-                RequestBody.create(MediaType.parse("image/png"), image)), new CallbackAdapter((Object) this, 4));
+                image(Uri.fromFile(new File(data.getStringExtra("path"))))), new CallbackAdapter((Object) this, 4));
     }
 
     @Override

@@ -2,7 +2,6 @@ package com.chat.uikit.search;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.SearchView;
 
 import com.chad.library.adapter.base.e;
 import com.chat.base.base.WKBaseActivity;
@@ -39,17 +38,9 @@ public class AddFriendsActivity extends WKBaseActivity implements FriendCallback
                 .applyFriend(JsonHelper.singleEntry("uid", found.data.uid)), new b0_2(this, 11)));
         adapter = new e<>(binding.root);
         adapter.listener = new CallbackAdapter((Object) this, 0);
-        binding.searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
-            @Override
-            public boolean onQueryTextSubmit(String query) {
-                UserModel.instance.request(UserModel.createService(UserService.class).search(query), new b0_2(AddFriendsActivity.this, 7));
-                return true;
-            }
-
-            @Override
-            public boolean onQueryTextChange(String newText) {
-                return false;
-            }
+        binding.searchView.setOnEditorActionListener((v, action, event) -> {
+            UserModel.instance.request(UserModel.createService(UserService.class).search(v.getText().toString()), new b0_2(this, 7));
+            return true;
         });
         UserModel.instance.request(UserModel.createService(UserService.class).friends(), new b0_2(this, 10));
     }
