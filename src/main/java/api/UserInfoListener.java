@@ -3,5 +3,5 @@ package api;
 import com.chat.base.entity.UserInfoEntity;
 
 public interface UserInfoListener {
-    void onUserInfo(int code, String msg, UserInfoEntity entity);
+	void onUserInfo(int code, String msg, UserInfoEntity entity);
 }

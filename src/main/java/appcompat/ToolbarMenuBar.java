@@ -4,11 +4,11 @@ import android.view.Window;
 import android.widget.Toolbar;
 
 public class ToolbarMenuBar {
-    public final Toolbar toolbar;
-    public final Window.Callback windowCallback;
+	public final Toolbar toolbar;
+	public final Window.Callback windowCallback;
 
-    public ToolbarMenuBar(Toolbar toolbar, Window.Callback windowCallback) {
-        this.toolbar = toolbar;
-        this.windowCallback = windowCallback;
-    }
+	public ToolbarMenuBar(Toolbar toolbar, Window.Callback windowCallback) {
+		this.toolbar = toolbar;
+		this.windowCallback = windowCallback;
+	}
 }

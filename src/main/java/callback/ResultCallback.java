@@ -1,5 +1,5 @@
 package callback;
 
 public interface ResultCallback {
-    void onResult(int code, String msg);
+	void onResult(int code, String msg);
 }

@@ -1,5 +1,5 @@
 package callback;
 
 public interface SimpleCallback {
-    void k();
+	void k();
 }

@@ -5,7 +5,7 @@ import com.chat.base.msgitem.WKChatIteMsgFromType;
 import com.xinbida.wukongim.entity.WKMsg;
 
 public class MsgTypeHelper {
-    public static WKChatIteMsgFromType getFromType(WKMsg msg) {
-        return ConfigHelper.getUid().equals(msg.fromUID) ? WKChatIteMsgFromType.SEND : WKChatIteMsgFromType.RECEIVED;
-    }
+	public static WKChatIteMsgFromType getFromType(WKMsg msg) {
+		return ConfigHelper.getUid().equals(msg.fromUID) ? WKChatIteMsgFromType.SEND : WKChatIteMsgFromType.RECEIVED;
+	}
 }

@@ -5,20 +5,20 @@ import dialog.ConfirmListener;
 import utils.ToastHelper;
 
 public class MultiCallback implements ResultCallback {
-    public final Object target;
-    public final int type;
+	public final Object target;
+	public final int type;
 
-    public MultiCallback(Object target, int type) {
-        this.target = target;
-        this.type = type;
-    }
+	public MultiCallback(Object target, int type) {
+		this.target = target;
+		this.type = type;
+	}
 
-    @Override
-    public void onResult(int code, String msg) {
-        if (type == 3) {
-            ((ConfirmListener) target).onResult(code == 200);
-        } else {
-            ToastHelper.INSTANCE.show(msg);
-        }
-    }
+	@Override
+	public void onResult(int code, String msg) {
+		if (type == 3) {
+			((ConfirmListener) target).onResult(code == 200);
+		} else {
+			ToastHelper.INSTANCE.show(msg);
+		}
+	}
 }

@@ -1,5 +1,5 @@
 package common;
 
 public interface OnResultCallback {
-    void onResult(int code, String msg);
+	void onResult(int code, String msg);
 }

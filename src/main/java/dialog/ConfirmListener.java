@@ -1,5 +1,5 @@
 package dialog;
 
 public interface ConfirmListener {
-    void onResult(boolean result);
+	void onResult(boolean result);
 }

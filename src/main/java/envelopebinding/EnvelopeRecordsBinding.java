@@ -2,14 +2,13 @@ package envelopebinding;
 
 import android.content.Context;
 import android.widget.TextView;
-
 import com.chat.base.views.Ui;
 
 public class EnvelopeRecordsBinding extends Ui {
-    public final TextView receivedNumText = text("", null);
-    public final TextView totalAmountText = text("", null);
+	public final TextView receivedNumText = text("", null);
+	public final TextView totalAmountText = text("", null);
 
-    public EnvelopeRecordsBinding(Context context) {
-        super(context);
-    }
+	public EnvelopeRecordsBinding(Context context) {
+		super(context);
+	}
 }

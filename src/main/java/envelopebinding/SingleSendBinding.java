@@ -1,16 +1,14 @@
 package envelopebinding;
 
 import android.content.Context;
-import android.widget.EditText;
-import android.widget.TextView;
-
+import android.widget.*;
 import com.chat.base.views.Ui;
 
 public class SingleSendBinding extends Ui {
-    public final EditText amountEt = edit("Amount");
-    public final TextView errorTv = text("", null);
+	public final EditText amountEt = edit("Amount");
+	public final TextView errorTv = text("", null);
 
-    public SingleSendBinding(Context context) {
-        super(context);
-    }
+	public SingleSendBinding(Context context) {
+		super(context);
+	}
 }

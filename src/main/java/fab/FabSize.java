@@ -3,13 +3,13 @@ package fab;
 import android.view.ViewGroup;
 
 public interface FabSize {
-    ViewGroup.LayoutParams m();
+	ViewGroup.LayoutParams m();
 
-    int e();
+	int e();
 
-    int b();
+	int b();
 
-    int getHeight();
+	int getHeight();
 
-    int s();
+	int s();
 }

@@ -1,5 +1,5 @@
 package graph;
 
 public interface NeighborProvider {
-    Iterable<Object> collectSuperclasses(Object klass);
+	Iterable<Object> collectSuperclasses(Object klass);
 }

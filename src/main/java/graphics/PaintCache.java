@@ -3,5 +3,5 @@ package graphics;
 import android.graphics.Paint;
 
 public class PaintCache {
-    public static final Paint paint = new Paint();
+	public static final Paint paint = new Paint();
 }

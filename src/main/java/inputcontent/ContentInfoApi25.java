@@ -5,9 +5,9 @@ import android.net.Uri;
 import android.view.inputmethod.InputContentInfo;
 
 public class ContentInfoApi25 {
-    public final InputContentInfo info;
+	public final InputContentInfo info;
 
-    public ContentInfoApi25(Uri contentUri, ClipDescription description, Uri linkUri) {
-        info = new InputContentInfo(contentUri, description, linkUri);
-    }
+	public ContentInfoApi25(Uri contentUri, ClipDescription description, Uri linkUri) {
+		info = new InputContentInfo(contentUri, description, linkUri);
+	}
 }

@@ -1,20 +1,18 @@
 package loginbinding;
 
 import android.content.Context;
-import android.widget.ImageView;
-import android.widget.TextView;
-
+import android.widget.*;
 import com.chat.base.views.Ui;
 
 public class PerfectUserInfoBinding extends Ui {
-    public final AvatarLayout avatarLayout = new AvatarLayout();
-    public final TextView avatarHintTv = text("Tap to choose an avatar", null);
+	public final AvatarLayout avatarLayout = new AvatarLayout();
+	public final TextView avatarHintTv = text("Tap to choose an avatar", null);
 
-    public PerfectUserInfoBinding(Context context) {
-        super(context);
-    }
+	public PerfectUserInfoBinding(Context context) {
+		super(context);
+	}
 
-    public class AvatarLayout {
-        public final ImageView avatarIv = add(new ImageView(root.getContext()));
-    }
+	public class AvatarLayout {
+		public final ImageView avatarIv = add(new ImageView(root.getContext()));
+	}
 }

@@ -1,7 +1,7 @@
 package net;
 
 public interface RequestResultListener<T> {
-    void onSuccess(T result);
+	void onSuccess(T result);
 
-    void dispatchResult(int code, String msg);
+	void dispatchResult(int code, String msg);
 }

@@ -1,5 +1,5 @@
 package options;
 
 public interface OptionSelectListener {
-    void onOptionSelected(int position);
+	void onOptionSelected(int position);
 }

@@ -1,39 +1,37 @@
 package pay;
 
 import com.chat.redenvelop.fragment.SendEnvelopeFragment;
-
 import java.util.function.Consumer;
-
 import app.callback.CallbackAdapter;
 import callback.RequestCallback;
 import utils.ToastHelper;
 
 public class PayConfirmCallback implements Consumer<String>, RequestCallback {
-    public final CallbackAdapter adapter;
-    public final int total;
-    public final int count;
+	public final CallbackAdapter adapter;
+	public final int total;
+	public final int count;
 
-    public PayConfirmCallback(CallbackAdapter adapter, int total, int count) {
-        this.adapter = adapter;
-        this.total = total;
-        this.count = count;
-    }
+	public PayConfirmCallback(CallbackAdapter adapter, int total, int count) {
+		this.adapter = adapter;
+		this.total = total;
+		this.count = count;
+	}
 
-    @Override
-    public void accept(String pwd) {
-        SendEnvelopeFragment fragment = (SendEnvelopeFragment) adapter.getAny();
-        PayPwdListener.send(fragment.channelId, 2, total, count, fragment.envelopeType,
-                fragment.binding.remarkEdit.getText().toString(), pwd, this);
-    }
+	@Override
+	public void accept(String pwd) {
+		SendEnvelopeFragment fragment = (SendEnvelopeFragment) adapter.getAny();
+		PayPwdListener.send(fragment.channelId, 2, total, count, fragment.envelopeType,
+				fragment.binding.remarkEdit.getText().toString(), pwd, this);
+	}
 
-    @Override
-    public void onSuccess(Object result) {
-        SendEnvelopeFragment fragment = (SendEnvelopeFragment) adapter.getAny();
-        fragment.getFragmentManager().beginTransaction().remove(fragment).commit();
-    }
+	@Override
+	public void onSuccess(Object result) {
+		SendEnvelopeFragment fragment = (SendEnvelopeFragment) adapter.getAny();
+		fragment.getFragmentManager().beginTransaction().remove(fragment).commit();
+	}
 
-    @Override
-    public void O(int code, String msg) {
-        ToastHelper.INSTANCE.show(msg);
-    }
+	@Override
+	public void O(int code, String msg) {
+		ToastHelper.INSTANCE.show(msg);
+	}
 }

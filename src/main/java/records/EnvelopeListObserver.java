@@ -1,26 +1,24 @@
 package records;
 
 import com.chat.redenvelop.fragment.EnvelopeRecordsFragment;
-
 import java.util.List;
-
 import io.reactivex.rxjava3.core.SingleObserver;
 
 public class EnvelopeListObserver implements SingleObserver<List<Object>> {
-    public final EnvelopeRecordsFragment fragment;
+	public final EnvelopeRecordsFragment fragment;
 
-    public EnvelopeListObserver(EnvelopeRecordsFragment fragment) {
-        this.fragment = fragment;
-    }
+	public EnvelopeListObserver(EnvelopeRecordsFragment fragment) {
+		this.fragment = fragment;
+	}
 
-    @Override
-    public void onSuccess(List<Object> rows) {
-        fragment.adapter.addData(rows);
-        fragment.adapter.p().e();
-    }
+	@Override
+	public void onSuccess(List<Object> rows) {
+		fragment.adapter.addData(rows);
+		fragment.adapter.p().e();
+	}
 
-    @Override
-    public void onError(Throwable error) {
-        fragment.adapter.p().f();
-    }
+	@Override
+	public void onError(Throwable error) {
+		fragment.adapter.p().f();
+	}
 }

@@ -2,27 +2,25 @@ package records;
 
 import com.chat.base.config.ConfigHelper;
 import com.chat.redenvelop.model.EnvelopeDetail;
-
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import java.util.concurrent.Callable;
 
 public class EnvelopeListTask implements Callable<List<Object>> {
-    public final List<EnvelopeDetail> list;
-    public final int kind;
-    private final String uid = ConfigHelper.getUid();
+	public final List<EnvelopeDetail> list;
+	public final int kind;
+	private final String uid = ConfigHelper.getUid();
 
-    public EnvelopeListTask(List<EnvelopeDetail> list, int kind) {
-        this.list = list;
-        this.kind = kind;
-    }
+	public EnvelopeListTask(List<EnvelopeDetail> list, int kind) {
+		this.list = list;
+		this.kind = kind;
+	}
 
-    @Override
-    public List<Object> call() {
-        List<Object> rows = new ArrayList<>();
-        for (EnvelopeDetail detail : list) {
-            rows.add(detail.sender + ": " + String.format("%.2f", detail.receivers.get(uid) / 100.0));
-        }
-        return rows;
-    }
+	@Override
+	public List<Object> call() {
+		List<Object> rows = new ArrayList<>();
+		for (EnvelopeDetail detail : list) {
+			rows.add(detail.sender + ": " + String.format("%.2f", detail.receivers.get(uid) / 100.0));
+		}
+		return rows;
+	}
 }

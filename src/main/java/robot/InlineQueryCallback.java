@@ -3,5 +3,5 @@ package robot;
 import com.chat.uikit.robot.entity.WKRobotInlineQueryResult;
 
 public interface InlineQueryCallback {
-    void onInlineQueryResult(WKRobotInlineQueryResult result);
+	void onInlineQueryResult(WKRobotInlineQueryResult result);
 }

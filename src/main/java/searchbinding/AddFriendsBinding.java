@@ -1,16 +1,14 @@
 package searchbinding;
 
 import android.content.Context;
-import android.widget.EditText;
-import android.widget.TextView;
-
+import android.widget.*;
 import com.chat.base.views.Ui;
 
 public class AddFriendsBinding extends Ui {
-    public final EditText searchView = edit("Search");
-    public final TextView applyTv = text("Apply", null);
+	public final EditText searchView = edit("Search");
+	public final TextView applyTv = text("Apply", null);
 
-    public AddFriendsBinding(Context context) {
-        super(context);
-    }
+	public AddFriendsBinding(Context context) {
+		super(context);
+	}
 }

@@ -1,5 +1,5 @@
 package shared;
 
 public class SharedInstances {
-    public static final Object DEFAULT = new Object();
+	public static final Object DEFAULT = new Object();
 }

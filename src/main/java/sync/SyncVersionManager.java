@@ -1,13 +1,12 @@
 package sync;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 public class SyncVersionManager {
-    public static final SyncVersionManager instance = new SyncVersionManager();
-    public final Map<String, Long> versions = new HashMap<>();
+	public static final SyncVersionManager instance = new SyncVersionManager();
+	public final Map<String, Long> versions = new HashMap<>();
 
-    public void saveVersion(int type, long version, String key) {
-        versions.put(type + key, version);
-    }
+	public void saveVersion(int type, long version, String key) {
+		versions.put(type + key, version);
+	}
 }

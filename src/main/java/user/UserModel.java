@@ -2,14 +2,13 @@ package user;
 
 import com.chat.base.base.WKBaseModel;
 import com.google.common.base.b0_2;
-
 import java.util.Map;
 
 public class UserModel extends WKBaseModel {
-    public static final UserModel instance = new UserModel();
+	public static final UserModel instance = new UserModel();
 
-    public void updateLockTime(Map<String, Object> lockParams, androidx.core.util.c_2 callback) {
-        lockParams.put("lock_after_minute", callback.minutes);
-        request(createService(UserService.class).updateLockTime(lockParams), new b0_2(callback, 6));
-    }
+	public void updateLockTime(Map<String, Object> lockParams, androidx.core.util.c_2 callback) {
+		lockParams.put("lock_after_minute", callback.minutes);
+		request(createService(UserService.class).updateLockTime(lockParams), new b0_2(callback, 6));
+	}
 }

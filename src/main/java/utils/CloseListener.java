@@ -1,5 +1,5 @@
 package utils;
 
 public interface CloseListener {
-    void onClose();
+	void onClose();
 }

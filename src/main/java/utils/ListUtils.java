@@ -3,7 +3,7 @@ package utils;
 import java.util.List;
 
 public class ListUtils {
-    public static boolean isNotEmpty(List<?> list) {
-        return CollectionHelper.isNotEmpty(list);
-    }
+	public static boolean isNotEmpty(List<?> list) {
+		return CollectionHelper.isNotEmpty(list);
+	}
 }

@@ -1,26 +1,25 @@
 package utils;
 
 import android.widget.Toast;
-
 import com.chat.base.WKApplication;
 
 public class ToastHelper {
-    public static final ToastHelper INSTANCE = new ToastHelper();
-    public static final ToastHelper instance = INSTANCE;
+	public static final ToastHelper INSTANCE = new ToastHelper();
+	public static final ToastHelper instance = INSTANCE;
 
-    public void show(String msg) {
-        Toast.makeText(WKApplication.context, msg, Toast.LENGTH_SHORT).show();
-    }
+	public void show(String msg) {
+		Toast.makeText(WKApplication.context, msg, Toast.LENGTH_SHORT).show();
+	}
 
-    public void showMessage(String msg) {
-        show(msg);
-    }
+	public void showMessage(String msg) {
+		show(msg);
+	}
 
-    public void showToast(int type, String msg) {
-        show(msg);
-    }
+	public void showToast(int type, String msg) {
+		show(msg);
+	}
 
-    public void showTyped(int type, String msg) {
-        show(msg);
-    }
+	public void showTyped(int type, String msg) {
+		show(msg);
+	}
 }

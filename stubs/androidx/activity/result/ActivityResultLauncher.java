@@ -1,19 +1,19 @@
-// Stand-in for AndroidX's activity result launcher: starts the intent for a result on its activity.
+// Stand-in for AndroidX activity result launcher.
 package androidx.activity.result;
 
 import android.app.Activity;
 import android.content.Intent;
 
 public class ActivityResultLauncher {
-    private final Activity activity;
-    private final int requestCode;
+	private final Activity activity;
+	private final int requestCode;
 
-    public ActivityResultLauncher(Activity activity, int requestCode) {
-        this.activity = activity;
-        this.requestCode = requestCode;
-    }
+	public ActivityResultLauncher(Activity activity, int requestCode) {
+		this.activity = activity;
+		this.requestCode = requestCode;
+	}
 
-    public void launch(Intent intent) {
-        activity.startActivityForResult(intent, requestCode);
-    }
+	public void launch(Intent intent) {
+		activity.startActivityForResult(intent, requestCode);
+	}
 }

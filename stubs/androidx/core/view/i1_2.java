@@ -1,6 +1,6 @@
-// Stand-in for the view compat class of androidx.core whose static field the rail's insets listener reads.
+// Stand-in for androidx.core view compat.
 package androidx.core.view;
 
 public class i1_2 {
-    public static boolean a;
+	public static boolean a;
 }

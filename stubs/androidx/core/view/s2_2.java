@@ -1,17 +1,17 @@
-// Stand-in for the window insets compat wrapper of androidx.core.
+// Stand-in for androidx.core window insets compat.
 package androidx.core.view;
 
 import android.graphics.Insets;
 import android.view.WindowInsets;
 
 public class s2_2 {
-    public final I a;
+	public final I a;
 
-    public s2_2(WindowInsets insets) {
-        a = insets::getInsets;
-    }
+	public s2_2(WindowInsets insets) {
+		a = insets::getInsets;
+	}
 
-    public interface I {
-        Insets f(int typeMask);
-    }
+	public interface I {
+		Insets f(int typeMask);
+	}
 }

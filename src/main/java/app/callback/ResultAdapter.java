@@ -1,26 +1,25 @@
 package app.callback;
 
 import com.chat.base.net.entity.CommonResponse;
-
 import callback.ResultCallback;
 import net.RequestResultListener;
 
 public class ResultAdapter implements RequestResultListener<CommonResponse> {
-    public final ResultCallback callback;
-    public final int type;
+	public final ResultCallback callback;
+	public final int type;
 
-    public ResultAdapter(ResultCallback callback, int type) {
-        this.callback = callback;
-        this.type = type;
-    }
+	public ResultAdapter(ResultCallback callback, int type) {
+		this.callback = callback;
+		this.type = type;
+	}
 
-    @Override
-    public void onSuccess(CommonResponse result) {
-        callback.onResult(result.status, result.msg);
-    }
+	@Override
+	public void onSuccess(CommonResponse result) {
+		callback.onResult(result.status, result.msg);
+	}
 
-    @Override
-    public void dispatchResult(int code, String msg) {
-        callback.onResult(code, msg);
-    }
+	@Override
+	public void dispatchResult(int code, String msg) {
+		callback.onResult(code, msg);
+	}
 }

@@ -1,37 +1,32 @@
 package redenvelope.provider;
 
 import android.content.Intent;
-import android.widget.ImageView;
-import android.widget.TextView;
-
+import android.widget.*;
 import chatitem.ChatMsgItem;
-
 import com.chat.redenvelop.RedEnvelopeDetailActivity;
-import com.chat.redenvelop.model.EnvelopeDetail;
-import com.chat.redenvelop.model.RedEnvelopContent;
-
+import com.chat.redenvelop.model.*;
 import callback.RequestCallback;
 import utils.ToastHelper;
 
 public final class OpenEnvelopeCallback implements RequestCallback {
-    public final RedEnvelopeOpenCallback callback;
-    public final int kind;
+	public final RedEnvelopeOpenCallback callback;
+	public final int kind;
 
-    public OpenEnvelopeCallback(RedEnvelopeOpenCallback callback, ChatMsgItem item, RedEnvelopContent envelope, ImageView icon,
-                                ImageView avatarView, TextView amountView, int kind) {
-        this.callback = callback;
-        this.kind = kind;
-    }
+	public OpenEnvelopeCallback(RedEnvelopeOpenCallback callback, ChatMsgItem item, RedEnvelopContent envelope, ImageView icon,
+								ImageView avatarView, TextView amountView, int kind) {
+		this.callback = callback;
+		this.kind = kind;
+	}
 
-    @Override
-    public void O(int code, String msg) {
-        ToastHelper.INSTANCE.showTyped(2, msg);
-    }
+	@Override
+	public void O(int code, String msg) {
+		ToastHelper.INSTANCE.showTyped(2, msg);
+	}
 
-    @Override
-    public void onSuccess(Object result) {
-        RedEnvelopeOpenCallback c = callback;
-        RedEnvelopeProvider.showOpened(c.provider, c.item, (EnvelopeDetail) result, c.envelope, c.icon, c.avatarView, c.amountView);
-        c.provider.c().startActivity(new Intent(c.provider.c(), RedEnvelopeDetailActivity.class).putExtra("detail", (EnvelopeDetail) result));
-    }
+	@Override
+	public void onSuccess(Object result) {
+		RedEnvelopeOpenCallback c = callback;
+		RedEnvelopeProvider.showOpened(c.provider, c.item, (EnvelopeDetail) result, c.envelope, c.icon, c.avatarView, c.amountView);
+		c.provider.c().startActivity(new Intent(c.provider.c(), RedEnvelopeDetailActivity.class).putExtra("detail", (EnvelopeDetail) result));
+	}
 }

@@ -1,17 +1,17 @@
-// Stand-in for the menu builder of androidx.appcompat; the framework's menu builder does the work.
+// Stand-in for androidx.appcompat menu builder.
 package androidx.appcompat.view.menu;
 
 import android.content.Context;
 import android.view.MenuItem;
 
 public class MenuBuilder extends com.android.internal.view.menu.MenuBuilder {
-    public MenuBuilder(Context context) {
-        super(context);
-    }
+	public MenuBuilder(Context context) {
+		super(context);
+	}
 
-    public interface Callback {
-        boolean onMenuItemSelected(MenuBuilder menu, MenuItem item);
+	public interface Callback {
+		boolean onMenuItemSelected(MenuBuilder menu, MenuItem item);
 
-        void onMenuModeChange(MenuBuilder menu);
-    }
+		void onMenuModeChange(MenuBuilder menu);
+	}
 }

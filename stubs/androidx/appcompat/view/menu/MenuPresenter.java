@@ -1,10 +1,10 @@
-// Stand-in for the menu presenter of androidx.appcompat.
+// Stand-in for androidx.appcompat menu presenter.
 package androidx.appcompat.view.menu;
 
 public interface MenuPresenter {
-    interface Callback {
-        void onCloseMenu(MenuBuilder menu, boolean allMenusClosing);
+	interface Callback {
+		void onCloseMenu(MenuBuilder menu, boolean allMenusClosing);
 
-        boolean onOpenSubMenu(MenuBuilder menu);
-    }
+		boolean onOpenSubMenu(MenuBuilder menu);
+	}
 }

@@ -1,13 +1,13 @@
-// Stand-in for the type table of Guava's type resolver: type variables mapped to their types.
+// Stand-in for Guava's type table.
 package com.google.common.reflect;
 
 import java.lang.reflect.Type;
 import java.util.Map;
 
 public class f_2 {
-    public final Map<g_2, Type> a;
+	public final Map<g_2, Type> a;
 
-    public f_2(Map<g_2, Type> a) {
-        this.a = a;
-    }
+	public f_2(Map<g_2, Type> a) {
+		this.a = a;
+	}
 }

@@ -1,29 +1,29 @@
-// Stand-in for Guava's type resolver over a type table; hands on to TypeResolver.
+// Stand-in for Guava's type resolver.
 package com.google.common.reflect;
 
 import java.lang.reflect.Type;
 import java.util.Map;
 
 public class j_2 {
-    public final TypeResolver a;
+	public final TypeResolver a;
 
-    public j_2(f_2 table) {
-        TypeResolver resolver = new TypeResolver();
-        for (Map.Entry<g_2, Type> entry : table.a.entrySet()) {
-            resolver = resolver.where(entry.getKey().a, entry.getValue());
-        }
-        a = resolver;
-    }
+	public j_2(f_2 table) {
+		TypeResolver resolver = new TypeResolver();
+		for (Map.Entry<g_2, Type> entry : table.a.entrySet()) {
+			resolver = resolver.where(entry.getKey().a, entry.getValue());
+		}
+		a = resolver;
+	}
 
-    public Type b(Type type) {
-        return a.resolveType(type);
-    }
+	public Type b(Type type) {
+		return a.resolveType(type);
+	}
 
-    public Type[] c(Type[] types) {
-        Type[] resolved = new Type[types.length];
-        for (int i = 0; i < types.length; i++) {
-            resolved[i] = b(types[i]);
-        }
-        return resolved;
-    }
+	public Type[] c(Type[] types) {
+		Type[] resolved = new Type[types.length];
+		for (int i = 0; i < types.length; i++) {
+			resolved[i] = b(types[i]);
+		}
+		return resolved;
+	}
 }

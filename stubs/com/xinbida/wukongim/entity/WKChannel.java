@@ -1,8 +1,8 @@
-// Stand-in for the IM SDK's channel entity.
+// Stand-in for IM SDK channel.
 package com.xinbida.wukongim.entity;
 
 public class WKChannel {
-    public String channelID;
-    public byte channelType;
-    public String channelName;
+	public String channelID;
+	public byte channelType;
+	public String channelName;
 }

@@ -1,6 +1,6 @@
-// Stand-in for RxJava's Single: a source that hands one value or an error to an observer.
+// Stand-in for RxJava Single.
 package io.reactivex.rxjava3.core;
 
 public abstract class Single<T> {
-    public abstract void a(SingleObserver<? super T> observer);
+	public abstract void a(SingleObserver<? super T> observer);
 }

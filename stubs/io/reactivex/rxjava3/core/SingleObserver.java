@@ -1,8 +1,8 @@
-// Stand-in for RxJava's SingleObserver.
+// Stand-in for RxJava SingleObserver.
 package io.reactivex.rxjava3.core;
 
 public interface SingleObserver<T> {
-    void onSuccess(T value);
+	void onSuccess(T value);
 
-    void onError(Throwable error);
+	void onError(Throwable error);
 }

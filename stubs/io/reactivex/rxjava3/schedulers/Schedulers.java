@@ -1,9 +1,8 @@
-// Stand-in for RxJava's Schedulers: c is the I/O pool.
+// Stand-in for RxJava schedulers.
 package io.reactivex.rxjava3.schedulers;
 
-import java.util.concurrent.Executor;
-import java.util.concurrent.Executors;
+import java.util.concurrent.*;
 
 public class Schedulers {
-    public static final Executor c = Executors.newCachedThreadPool();
+	public static final Executor c = Executors.newCachedThreadPool();
 }

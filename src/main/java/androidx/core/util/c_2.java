@@ -1,47 +1,40 @@
 package androidx.core.util;
 
 import android.content.Context;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-import android.os.Handler;
-import android.os.Looper;
+import android.graphics.*;
+import android.os.*;
 import android.widget.ImageView;
-
 import com.chat.uikit.setting.LockSettingActivity;
-
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.UncheckedIOException;
+import java.io.*;
 import java.net.URL;
-
 import api.StatusCallback;
 
 public class c_2 implements StatusCallback {
-    public final LockSettingActivity activity;
-    public final int minutes;
+	public final LockSettingActivity activity;
+	public final int minutes;
 
-    public c_2(LockSettingActivity activity, int minutes) {
-        this.activity = activity;
-        this.minutes = minutes;
-    }
+	public c_2(LockSettingActivity activity, int minutes) {
+		this.activity = activity;
+		this.minutes = minutes;
+	}
 
-    public static void n(Context context, String url, String key, ImageView imageView) {
-        new Thread(() -> {
-            try (InputStream in = new URL(url).openStream()) {
-                Bitmap bitmap = BitmapFactory.decodeStream(in);
-                new Handler(Looper.getMainLooper()).post(() -> imageView.setImageBitmap(bitmap));
-            } catch (IOException e) {
-                throw new UncheckedIOException(e);
-            }
-        }).start();
-    }
+	public static void n(Context context, String url, String key, ImageView imageView) {
+		new Thread(() -> {
+			try (InputStream in = new URL(url).openStream()) {
+				Bitmap bitmap = BitmapFactory.decodeStream(in);
+				new Handler(Looper.getMainLooper()).post(() -> imageView.setImageBitmap(bitmap));
+			} catch (IOException e) {
+				throw new UncheckedIOException(e);
+			}
+		}).start();
+	}
 
-    @Override
-    public void onResult(int code, String msg) {
-        if (code == 200) {
-            activity.lockTv.setText(minutes == 0 ? LockSettingActivity.TIMES[0] : minutes + " min");
-        } else {
-            activity.showToast(msg);
-        }
-    }
+	@Override
+	public void onResult(int code, String msg) {
+		if (code == 200) {
+			activity.lockTv.setText(minutes == 0 ? LockSettingActivity.TIMES[0] : minutes + " min");
+		} else {
+			activity.showToast(msg);
+		}
+	}
 }

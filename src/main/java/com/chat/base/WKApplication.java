@@ -4,11 +4,11 @@ import android.app.Application;
 import android.content.Context;
 
 public class WKApplication extends Application {
-    public static Context context;
+	public static Context context;
 
-    @Override
-    public void onCreate() {
-        super.onCreate();
-        context = this;
-    }
+	@Override
+	public void onCreate() {
+		super.onCreate();
+		context = this;
+	}
 }

@@ -1,19 +1,16 @@
 package com.chat.redenvelop;
 
 import android.os.Bundle;
-
 import com.chat.base.base.WKBaseActivity;
 import com.google.common.base.b0_2;
-
-import user.UserModel;
-import user.UserService;
+import user.*;
 
 public class BillDetailActivity extends WKBaseActivity {
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        String packetNo = getIntent().getStringExtra("packet_no");
-        ui.text("Red envelope " + packetNo, v -> UserModel.instance.request(
-                UserModel.createService(UserService.class).detail(packetNo), new b0_2(this, 25)));
-    }
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		String packetNo = getIntent().getStringExtra("packet_no");
+		ui.text("Red envelope " + packetNo, v -> UserModel.instance.request(
+				UserModel.createService(UserService.class).detail(packetNo), new b0_2(this, 25)));
+	}
 }

@@ -2,30 +2,27 @@ package com.chat.redenvelop;
 
 import android.os.Bundle;
 import android.widget.EditText;
-
 import com.chat.base.base.WKBaseActivity;
-
 import app.callback.CallbackAdapter;
 import callback.ResultCallback;
 import support.JsonHelper;
-import user.UserModel;
-import user.UserService;
+import user.*;
 
 public class PayPwdActivity extends WKBaseActivity implements ResultCallback {
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        EditText pwd = ui.edit("Pay password");
-        ui.text("Save", v -> UserModel.instance.request(UserModel.createService(UserService.class).setPayPwd(
-                JsonHelper.singleEntry("password", pwd.getText().toString())), new CallbackAdapter((Object) this, 0)));
-    }
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		EditText pwd = ui.edit("Pay password");
+		ui.text("Save", v -> UserModel.instance.request(UserModel.createService(UserService.class).setPayPwd(
+				JsonHelper.singleEntry("password", pwd.getText().toString())), new CallbackAdapter((Object) this, 0)));
+	}
 
-    @Override
-    public void onResult(int code, String msg) {
-        if (code == 200) {
-            finish();
-        } else {
-            showToast(msg);
-        }
-    }
+	@Override
+	public void onResult(int code, String msg) {
+		if (code == 200) {
+			finish();
+		} else {
+			showToast(msg);
+		}
+	}
 }

@@ -1,17 +1,16 @@
 package com.chat.redenvelop;
 
 import android.os.Bundle;
-
 import com.chat.base.base.WKBaseActivity;
 import com.chat.redenvelop.model.EnvelopeDetail;
 
 public class RedEnvelopeDetailActivity extends WKBaseActivity {
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        EnvelopeDetail detail = (EnvelopeDetail) getIntent().getSerializableExtra("detail");
-        ui.text(detail.remark, null);
-        ui.text(detail.status, null);
-        detail.receivers.forEach((uid, amount) -> ui.text(uid + ": " + String.format("%.2f", amount / 100.0), null));
-    }
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		EnvelopeDetail detail = (EnvelopeDetail) getIntent().getSerializableExtra("detail");
+		ui.text(detail.remark, null);
+		ui.text(detail.status, null);
+		detail.receivers.forEach((uid, amount) -> ui.text(uid + ": " + String.format("%.2f", amount / 100.0), null));
+	}
 }

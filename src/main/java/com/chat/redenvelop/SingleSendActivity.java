@@ -1,70 +1,66 @@
 package com.chat.redenvelop;
 
-import android.app.Dialog;
-import android.app.ProgressDialog;
+import android.app.*;
 import android.os.Bundle;
 import android.view.View;
-
 import com.chat.base.base.WKBaseActivity;
 import com.google.common.base.b0_2;
-
 import app.callback.CallbackAdapter;
 import envelopebinding.SingleSendBinding;
-import user.UserModel;
-import user.UserService;
+import user.*;
 
 public class SingleSendActivity extends WKBaseActivity {
-    public SingleSendBinding binding;
-    public Dialog loadingDialog;
-    public String channelId;
+	public SingleSendBinding binding;
+	public Dialog loadingDialog;
+	public String channelId;
 
-    public static double parseAmount(String text) {
-        return text.isEmpty() ? 0 : Double.parseDouble(text);
-    }
+	public static double parseAmount(String text) {
+		return text.isEmpty() ? 0 : Double.parseDouble(text);
+	}
 
-    public static Object bindingForAmount(SingleSendActivity activity) {
-        return activity.binding;
-    }
+	public static Object bindingForAmount(SingleSendActivity activity) {
+		return activity.binding;
+	}
 
-    public static Object bindingForErrorShow(SingleSendActivity activity) {
-        return activity.binding;
-    }
+	public static Object bindingForErrorShow(SingleSendActivity activity) {
+		return activity.binding;
+	}
 
-    public static Object bindingForErrorText(SingleSendActivity activity) {
-        return activity.binding;
-    }
+	public static Object bindingForErrorText(SingleSendActivity activity) {
+		return activity.binding;
+	}
 
-    public static Object bindingForErrorHide(SingleSendActivity activity) {
-        return activity.binding;
-    }
+	public static Object bindingForErrorHide(SingleSendActivity activity) {
+		return activity.binding;
+	}
 
-    public static Object bindingForPayAmount(SingleSendActivity activity) {
-        return activity.binding;
-    }
+	public static Object bindingForPayAmount(SingleSendActivity activity) {
+		return activity.binding;
+	}
 
-    public static Dialog loadingForNoPwd(SingleSendActivity activity) {
-        return activity.loadingDialog;
-    }
+	public static Dialog loadingForNoPwd(SingleSendActivity activity) {
+		return activity.loadingDialog;
+	}
 
-    public static Dialog loadingForLowBalance(SingleSendActivity activity) {
-        return activity.loadingDialog;
-    }
+	public static Dialog loadingForLowBalance(SingleSendActivity activity) {
+		return activity.loadingDialog;
+	}
 
-    public static Dialog loadingForFailure(SingleSendActivity activity) {
-        return activity.loadingDialog;
-    }
+	public static Dialog loadingForFailure(SingleSendActivity activity) {
+		return activity.loadingDialog;
+	}
 
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        channelId = getIntent().getStringExtra("channelId");
-        loadingDialog = new ProgressDialog(this);
-        binding = new SingleSendBinding(this);
-        ui.add(binding.root);
-        binding.errorTv.setVisibility(View.GONE);
-        ui.text("Send", v -> {
-            loadingDialog.show();
-            UserModel.instance.request(UserModel.createService(UserService.class).wallet(), new CallbackAdapter(new b0_2(this, 0), 5));
-        });
-    }
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		channelId = getIntent().getStringExtra("channelId");
+		loadingDialog = new ProgressDialog(this);
+		binding = new SingleSendBinding(this);
+		ui.add(binding.root);
+		binding.errorTv.setVisibility(View.GONE);
+		ui.text("Send", v -> {
+			loadingDialog.show();
+			UserModel.instance.request(UserModel.createService(UserService.class).wallet(), new CallbackAdapter(new b0_2(this, 0), 5));
+		});
+	}
 }

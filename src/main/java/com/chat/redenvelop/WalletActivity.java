@@ -2,39 +2,36 @@ package com.chat.redenvelop;
 
 import android.os.Bundle;
 import android.widget.TextView;
-
 import com.chat.base.base.WKBaseActivity;
 import com.chat.redenvelop.fragment.EnvelopeRecordsFragment;
 import com.chat.redenvelop.model.UserInfo;
 import com.google.common.base.b0_2;
-
 import app.callback.CallbackAdapter;
 import envelope.UserInfoListener;
-import user.UserModel;
-import user.UserService;
+import user.*;
 
 public class WalletActivity extends WKBaseActivity implements UserInfoListener {
-    public TextView balanceTv;
+	public TextView balanceTv;
 
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        balanceTv = ui.text("", null);
-        ui.text("Refresh", v -> new b0_2(this, 0).invoke_2(null));
-        getFragmentManager().beginTransaction().add(ui.root.getId(), new EnvelopeRecordsFragment()).commit();
-        reload();
-    }
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		balanceTv = ui.text("", null);
+		ui.text("Refresh", v -> new b0_2(this, 0).invoke_2(null));
+		getFragmentManager().beginTransaction().add(ui.root.getId(), new EnvelopeRecordsFragment()).commit();
+		reload();
+	}
 
-    public void reload() {
-        UserModel.instance.request(UserModel.createService(UserService.class).wallet(), new CallbackAdapter((Object) this, 5));
-    }
+	public void reload() {
+		UserModel.instance.request(UserModel.createService(UserService.class).wallet(), new CallbackAdapter((Object) this, 5));
+	}
 
-    @Override
-    public void onUserInfoResult(int code, String msg, UserInfo info) {
-        if (code == 200) {
-            balanceTv.setText(String.format("%.2f", info.account_count / 100.0));
-        } else {
-            showToast(msg);
-        }
-    }
+	@Override
+	public void onUserInfoResult(int code, String msg, UserInfo info) {
+		if (code == 200) {
+			balanceTv.setText(String.format("%.2f", info.account_count / 100.0));
+		} else {
+			showToast(msg);
+		}
+	}
 }

@@ -1,68 +1,63 @@
-// Stand-in for the list adapter library: rows shown as text in a container, with a load-more module.
+// Stand-in for list adapter library: text rows and load-more.
 package com.chad.library.adapter.base;
 
-import android.os.Handler;
-import android.os.Looper;
+import android.os.*;
 import android.view.ViewGroup;
 import android.widget.TextView;
-
-import java.util.ArrayList;
-import java.util.Collection;
-import java.util.List;
-
+import java.util.*;
 import adapter.LoadMoreListener;
 import list.ItemClickHandler;
 
 public class e<T, K> {
-    public final List<T> b = new ArrayList<>();
-    public final ViewGroup container;
-    public ItemClickHandler listener;
-    private final LoadMore loadMore = new LoadMore();
+	public final List<T> b = new ArrayList<>();
+	public final ViewGroup container;
+	public ItemClickHandler listener;
+	private final LoadMore loadMore = new LoadMore();
 
-    public e(ViewGroup container) {
-        this.container = container;
-    }
+	public e(ViewGroup container) {
+		this.container = container;
+	}
 
-    public LoadMore p() {
-        return loadMore;
-    }
+	public LoadMore p() {
+		return loadMore;
+	}
 
-    public void setList(Collection<? extends T> rows) {
-        for (int i = 0; i < b.size(); i++) {
-            container.removeViewAt(container.getChildCount() - 1);
-        }
-        b.clear();
-        addData(rows);
-    }
+	public void setList(Collection<? extends T> rows) {
+		for (int i = 0; i < b.size(); i++) {
+			container.removeViewAt(container.getChildCount() - 1);
+		}
+		b.clear();
+		addData(rows);
+	}
 
-    public void addData(Collection<? extends T> rows) {
-        for (T row : rows) {
-            int position = b.size();
-            b.add(row);
-            TextView view = new TextView(container.getContext());
-            view.setText(String.valueOf(row));
-            view.setOnClickListener(v -> listener.onItemClick(this, v, position));
-            container.addView(view);
-        }
-    }
+	public void addData(Collection<? extends T> rows) {
+		for (T row : rows) {
+			int position = b.size();
+			b.add(row);
+			TextView view = new TextView(container.getContext());
+			view.setText(String.valueOf(row));
+			view.setOnClickListener(v -> listener.onItemClick(this, v, position));
+			container.addView(view);
+		}
+	}
 
-    public static class LoadMore {
-        public LoadMoreListener listener;
-        public int status;
+	public static class LoadMore {
+		public LoadMoreListener listener;
+		public int status;
 
-        public void e() {
-            status = 1;
-            if (listener != null) {
-                new Handler(Looper.getMainLooper()).post(listener::c);
-            }
-        }
+		public void e() {
+			status = 1;
+			if (listener != null) {
+				new Handler(Looper.getMainLooper()).post(listener::c);
+			}
+		}
 
-        public void f() {
-            status = 2;
-        }
+		public void f() {
+			status = 2;
+		}
 
-        public void g(boolean gone) {
-            status = 3;
-        }
-    }
+		public void g(boolean gone) {
+			status = 3;
+		}
+	}
 }

@@ -1,9 +1,9 @@
-// Stand-in for the relative padding holder of the Material components library.
+// Stand-in for Material relative padding.
 package com.google.android.material.internal;
 
 public class l0_2 {
-    public int a;
-    public int b;
-    public int c;
-    public int d;
+	public int a;
+	public int b;
+	public int c;
+	public int d;
 }

@@ -1,10 +1,10 @@
-// Stand-in for the view utilities of the Material components library.
+// Stand-in for Material view utilities.
 package com.google.android.material.internal;
 
 import android.view.View;
 
 public class m0_2 {
-    public static boolean g(View view) {
-        return view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
-    }
+	public static boolean g(View view) {
+		return view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
+	}
 }

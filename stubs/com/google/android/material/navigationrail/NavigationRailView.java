@@ -1,15 +1,15 @@
-// Stand-in for the navigation rail view of the Material components library.
+// Stand-in for Material navigation rail.
 package com.google.android.material.navigationrail;
 
 import android.content.Context;
 import android.view.View;
 
 public class NavigationRailView extends View {
-    public Boolean i;
-    public Boolean j;
-    public Boolean k;
+	public Boolean i;
+	public Boolean j;
+	public Boolean k;
 
-    public NavigationRailView(Context context) {
-        super(context);
-    }
+	public NavigationRailView(Context context) {
+		super(context);
+	}
 }

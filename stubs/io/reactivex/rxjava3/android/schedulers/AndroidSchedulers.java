@@ -1,13 +1,11 @@
-// Stand-in for RxAndroid's AndroidSchedulers: a() runs work on the main looper.
+// Stand-in for RxAndroid schedulers.
 package io.reactivex.rxjava3.android.schedulers;
 
-import android.os.Handler;
-import android.os.Looper;
-
+import android.os.*;
 import java.util.concurrent.Executor;
 
 public class AndroidSchedulers {
-    public static Executor a() {
-        return new Handler(Looper.getMainLooper())::post;
-    }
+	public static Executor a() {
+		return new Handler(Looper.getMainLooper())::post;
+	}
 }

@@ -4,41 +4,35 @@ import android.app.Activity;
 import android.net.Uri;
 import android.os.Bundle;
 import android.webkit.WebView;
-
 import com.chat.base.views.Ui;
-
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.UncheckedIOException;
-
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
+import java.io.*;
+import okhttp3.*;
 import utils.ToastHelper;
 
 public class WKBaseActivity extends Activity {
-    public Ui ui;
+	public Ui ui;
 
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        ui = new Ui(this);
-        ui.root.setId(1);
-        setContentView(ui.root);
-    }
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		ui = new Ui(this);
+		ui.root.setId(1);
+		setContentView(ui.root);
+	}
 
-    public void showToast(String msg) {
-        ToastHelper.INSTANCE.show(msg);
-    }
+	public void showToast(String msg) {
+		ToastHelper.INSTANCE.show(msg);
+	}
 
-    public RequestBody image(Uri uri) {
-        try (InputStream in = getContentResolver().openInputStream(uri)) {
-            return RequestBody.create(MediaType.parse("image/*"), in.readAllBytes());
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-    }
+	public RequestBody image(Uri uri) {
+		try (InputStream in = getContentResolver().openInputStream(uri)) {
+			return RequestBody.create(MediaType.parse("image/*"), in.readAllBytes());
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
+		}
+	}
 
-    public void showWebView(String url) {
-        ui.add(new WebView(this)).loadUrl(url);
-    }
+	public void showWebView(String url) {
+		ui.add(new WebView(this)).loadUrl(url);
+	}
 }

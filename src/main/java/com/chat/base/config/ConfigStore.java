@@ -1,7 +1,7 @@
 package com.chat.base.config;
 
 public class ConfigStore {
-    public static String currentUid() {
-        return ConfigHelper.getUid();
-    }
+	public static String currentUid() {
+		return ConfigHelper.getUid();
+	}
 }

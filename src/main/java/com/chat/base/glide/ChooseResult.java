@@ -1,9 +1,9 @@
 package com.chat.base.glide;
 
 public class ChooseResult {
-    public final String path;
+	public final String path;
 
-    public ChooseResult(String path) {
-        this.path = path;
-    }
+	public ChooseResult(String path) {
+		this.path = path;
+	}
 }

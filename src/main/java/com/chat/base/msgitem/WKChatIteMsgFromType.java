@@ -1,5 +1,5 @@
 package com.chat.base.msgitem;
 
 public enum WKChatIteMsgFromType {
-    SEND, RECEIVED
+	SEND, RECEIVED
 }

@@ -2,33 +2,31 @@ package com.chat.base.views;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.LinearLayout;
-import android.widget.TextView;
+import android.widget.*;
 
 public class Ui {
-    public final LinearLayout root;
+	public final LinearLayout root;
 
-    public Ui(Context context) {
-        root = new LinearLayout(context);
-        root.setOrientation(LinearLayout.VERTICAL);
-    }
+	public Ui(Context context) {
+		root = new LinearLayout(context);
+		root.setOrientation(LinearLayout.VERTICAL);
+	}
 
-    public <V extends View> V add(V view) {
-        root.addView(view);
-        return view;
-    }
+	public <V extends View> V add(V view) {
+		root.addView(view);
+		return view;
+	}
 
-    public TextView text(CharSequence text, View.OnClickListener listener) {
-        TextView view = add(new TextView(root.getContext()));
-        view.setText(text);
-        view.setOnClickListener(listener);
-        return view;
-    }
+	public TextView text(CharSequence text, View.OnClickListener listener) {
+		TextView view = add(new TextView(root.getContext()));
+		view.setText(text);
+		view.setOnClickListener(listener);
+		return view;
+	}
 
-    public EditText edit(String hint) {
-        EditText view = add(new EditText(root.getContext()));
-        view.setHint(hint);
-        return view;
-    }
+	public EditText edit(String hint) {
+		EditText view = add(new EditText(root.getContext()));
+		view.setHint(hint);
+		return view;
+	}
 }

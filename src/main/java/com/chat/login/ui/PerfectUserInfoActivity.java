@@ -2,42 +2,39 @@ package com.chat.login.ui;
 
 import android.content.Intent;
 import android.os.Bundle;
-
 import com.chat.base.base.WKBaseActivity;
 import com.google.android.material.internal.c_2;
-
 import app.callback.CallbackAdapter;
 import loginbinding.PerfectUserInfoBinding;
-import user.UserModel;
-import user.UserService;
+import user.*;
 
 public class PerfectUserInfoActivity extends WKBaseActivity {
-    public PerfectUserInfoBinding binding;
+	public PerfectUserInfoBinding binding;
 
-    public static Object bindingForAvatar(PerfectUserInfoActivity activity) {
-        return activity.binding;
-    }
+	public static Object bindingForAvatar(PerfectUserInfoActivity activity) {
+		return activity.binding;
+	}
 
-    public static Object bindingForHint(PerfectUserInfoActivity activity) {
-        return activity.binding;
-    }
+	public static Object bindingForHint(PerfectUserInfoActivity activity) {
+		return activity.binding;
+	}
 
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        binding = new PerfectUserInfoBinding(this);
-        ui.add(binding.root);
-        binding.avatarLayout.avatarIv.setMinimumHeight(120);
-        binding.avatarLayout.avatarIv.setOnClickListener(v ->
-                startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), 1));
-    }
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		binding = new PerfectUserInfoBinding(this);
+		ui.add(binding.root);
+		binding.avatarLayout.avatarIv.setMinimumHeight(120);
+		binding.avatarLayout.avatarIv.setOnClickListener(v ->
+				startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), 1));
+	}
 
-    @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (data == null) {
-            return;
-        }
-        UserModel.instance.request(UserModel.createService(UserService.class).uploadAvatar(image(data.getData())),
-                new CallbackAdapter(new c_2(this), 28));
-    }
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		if (data == null) {
+			return;
+		}
+		UserModel.instance.request(UserModel.createService(UserService.class).uploadAvatar(image(data.getData())),
+				new CallbackAdapter(new c_2(this), 28));
+	}
 }

@@ -2,37 +2,32 @@ package com.chat.redenvelop.fragment;
 
 import android.app.Fragment;
 import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-
+import android.view.*;
 import com.chad.library.adapter.base.e;
-
 import app.callback.CallbackAdapter;
 import envelopebinding.EnvelopeRecordsBinding;
-import user.UserModel;
-import user.UserService;
+import user.*;
 
 public class EnvelopeRecordsFragment extends Fragment {
-    public EnvelopeRecordsBinding binding;
-    public e<Object, Object> adapter;
-    public e<Object, Object> loadMoreAdapter;
-    public int totalCount;
+	public EnvelopeRecordsBinding binding;
+	public e<Object, Object> adapter;
+	public e<Object, Object> loadMoreAdapter;
+	public int totalCount;
 
-    public static EnvelopeRecordsBinding receivedNumBinding(EnvelopeRecordsFragment f) {
-        return f.binding;
-    }
+	public static EnvelopeRecordsBinding receivedNumBinding(EnvelopeRecordsFragment f) {
+		return f.binding;
+	}
 
-    public static EnvelopeRecordsBinding totalAmountBinding(EnvelopeRecordsFragment f) {
-        return f.binding;
-    }
+	public static EnvelopeRecordsBinding totalAmountBinding(EnvelopeRecordsFragment f) {
+		return f.binding;
+	}
 
-    @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = new EnvelopeRecordsBinding(getActivity());
-        adapter = new e<>(binding.root);
-        loadMoreAdapter = adapter;
-        UserModel.instance.request(UserModel.createService(UserService.class).received(), new CallbackAdapter(this, 10));
-        return binding.root;
-    }
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		binding = new EnvelopeRecordsBinding(getActivity());
+		adapter = new e<>(binding.root);
+		loadMoreAdapter = adapter;
+		UserModel.instance.request(UserModel.createService(UserService.class).received(), new CallbackAdapter(this, 10));
+		return binding.root;
+	}
 }

@@ -4,11 +4,11 @@ import java.io.Serializable;
 import java.util.Map;
 
 public class EnvelopeDetail implements Serializable {
-    public String packet_no;
-    public String sender;
-    public String status;
-    public String remark;
-    public int total;
-    public int count;
-    public Map<String, Integer> receivers;
+	public String packet_no;
+	public String sender;
+	public String status;
+	public String remark;
+	public int total;
+	public int count;
+	public Map<String, Integer> receivers;
 }

@@ -3,7 +3,7 @@ package com.chat.redenvelop.model;
 import java.util.List;
 
 public class EnvelopeReceivedList {
-    public int totalCount;
-    public long totalAmount;
-    public List<EnvelopeDetail> list;
+	public int totalCount;
+	public long totalAmount;
+	public List<EnvelopeDetail> list;
 }

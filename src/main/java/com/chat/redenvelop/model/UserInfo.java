@@ -1,6 +1,6 @@
 package com.chat.redenvelop.model;
 
 public class UserInfo {
-    public boolean password_new_set;
-    public long account_count;
+	public boolean password_new_set;
+	public long account_count;
 }

@@ -1,17 +1,17 @@
 package com.chat.uikit.enity;
 
 public class WKSyncReminder {
-    public long id;
-    public String channel_id;
-    public byte channel_type;
-    public long message_seq;
-    public int reminder_type;
-    public int is_locate;
-    public String text;
-    public long version;
-    public String message_id;
-    public String uid;
-    public int done;
-    public String data;
-    public String publisher;
+	public long id;
+	public String channel_id;
+	public byte channel_type;
+	public long message_seq;
+	public int reminder_type;
+	public int is_locate;
+	public String text;
+	public long version;
+	public String message_id;
+	public String uid;
+	public int done;
+	public String data;
+	public String publisher;
 }

@@ -1,7 +1,7 @@
 package com.chat.uikit.group;
 
 public class ChooseVideoCallMembersActivity extends MembersActivity {
-    public ChooseVideoCallMembersActivity() {
-        super(13);
-    }
+	public ChooseVideoCallMembersActivity() {
+		super(13);
+	}
 }

@@ -1,7 +1,7 @@
 package com.chat.uikit.group;
 
 public class DeleteGroupMemberActivity extends MembersActivity {
-    public DeleteGroupMemberActivity() {
-        super(14);
-    }
+	public DeleteGroupMemberActivity() {
+		super(14);
+	}
 }

@@ -4,67 +4,62 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.widget.TextView;
-
 import androidx.activity.result.ActivityResultLauncher;
-
 import com.chat.base.base.WKBaseActivity;
 import com.chat.base.glide.ChooseResult;
 import com.google.common.base.b0_2;
-
 import java.io.File;
 import java.util.ArrayList;
-
-import app.callback.CallbackAdapter;
-import app.callback.ChannelModels;
+import app.callback.*;
 import group.GroupResultCallback;
 import user.UserService;
 
 public class GroupDetailActivity extends WKBaseActivity implements GroupResultCallback {
-    public String groupNo;
-    public TextView nameTv;
-    public ActivityResultLauncher cropLauncher;
+	public String groupNo;
+	public TextView nameTv;
+	public ActivityResultLauncher cropLauncher;
 
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        groupNo = getIntent().getStringExtra("groupNo");
-        cropLauncher = new ActivityResultLauncher(this, 2);
-        nameTv = ui.text("", null);
-        ui.text("Group avatar", v -> startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), 1));
-        load();
-    }
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		groupNo = getIntent().getStringExtra("groupNo");
+		cropLauncher = new ActivityResultLauncher(this, 2);
+		nameTv = ui.text("", null);
+		ui.text("Group avatar", v -> startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), 1));
+		load();
+	}
 
-    public void load() {
-        ChannelModels.instance.request(ChannelModels.createService(UserService.class).group(groupNo), new CallbackAdapter((Object) this, 3));
-    }
+	public void load() {
+		ChannelModels.instance.request(ChannelModels.createService(UserService.class).group(groupNo), new CallbackAdapter((Object) this, 3));
+	}
 
-    @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (data == null) {
-            return;
-        }
-        if (requestCode == 1) {
-            ArrayList<ChooseResult> result = new ArrayList<>();
-            result.add(new ChooseResult(data.getData().getPath()));
-            new b0_2(this, 0).d(result);
-            return;
-        }
-        ChannelModels.instance.request(ChannelModels.createService(UserService.class).uploadAvatar(groupNo,
-                image(Uri.fromFile(new File(data.getStringExtra("path"))))), new CallbackAdapter((Object) this, 4));
-    }
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		if (data == null) {
+			return;
+		}
+		if (requestCode == 1) {
+			ArrayList<ChooseResult> result = new ArrayList<>();
+			result.add(new ChooseResult(data.getData().getPath()));
+			new b0_2(this, 0).d(result);
+			return;
+		}
+		ChannelModels.instance.request(ChannelModels.createService(UserService.class).uploadAvatar(groupNo,
+				image(Uri.fromFile(new File(data.getStringExtra("path"))))), new CallbackAdapter((Object) this, 4));
+	}
 
-    @Override
-    public void onGroupResult(int code, String msg, GroupEntity entity) {
-        if (entity != null) {
-            nameTv.setText(entity.name);
-        } else {
-            showToast(msg);
-        }
-    }
+	@Override
+	public void onGroupResult(int code, String msg, GroupEntity entity) {
+		if (entity != null) {
+			nameTv.setText(entity.name);
+		} else {
+			showToast(msg);
+		}
+	}
 
-    @Override
-    public void onResult(int code, String msg) {
-        showToast(msg);
-        load();
-    }
+	@Override
+	public void onResult(int code, String msg) {
+		showToast(msg);
+		load();
+	}
 }

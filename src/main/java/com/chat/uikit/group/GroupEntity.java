@@ -1,7 +1,7 @@
 package com.chat.uikit.group;
 
 public class GroupEntity {
-    public String group_no;
-    public String name;
-    public long version;
+	public String group_no;
+	public String name;
+	public long version;
 }

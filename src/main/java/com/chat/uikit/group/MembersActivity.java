@@ -1,51 +1,46 @@
 package com.chat.uikit.group;
 
 import android.os.Bundle;
-
 import com.chad.library.adapter.base.e;
 import com.chat.base.base.WKBaseActivity;
 import com.google.common.base.b0_2;
-
 import java.util.List;
-
-import app.callback.CallbackAdapter;
-import app.callback.ChannelModels;
-import app.callback.ListResultCallback;
+import app.callback.*;
 import user.UserService;
 
 public abstract class MembersActivity extends WKBaseActivity implements ListResultCallback {
-    public int page = 1;
-    public String groupNo;
-    public e<Object, Object> adapter;
-    private final int kind;
+	public int page = 1;
+	public String groupNo;
+	public e<Object, Object> adapter;
+	private final int kind;
 
-    protected MembersActivity(int kind) {
-        this.kind = kind;
-    }
+	protected MembersActivity(int kind) {
+		this.kind = kind;
+	}
 
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        groupNo = getIntent().getStringExtra("groupNo");
-        adapter = new e<>(ui.root);
-        adapter.p().listener = new b0_2(this, kind);
-        loadData();
-    }
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		groupNo = getIntent().getStringExtra("groupNo");
+		adapter = new e<>(ui.root);
+		adapter.p().listener = new b0_2(this, kind);
+		loadData();
+	}
 
-    public void loadData() {
-        ChannelModels.instance.request(ChannelModels.createService(UserService.class).members(groupNo, page, 20), new CallbackAdapter((Object) this, 2));
-    }
+	public void loadData() {
+		ChannelModels.instance.request(ChannelModels.createService(UserService.class).members(groupNo, page, 20), new CallbackAdapter((Object) this, 2));
+	}
 
-    @Override
-    public void onListResult(String msg, List list, int code) {
-        if (list == null) {
-            showToast(msg);
-            adapter.p().f();
-        } else if (list.isEmpty()) {
-            adapter.p().g(false);
-        } else {
-            adapter.addData(list);
-            adapter.p().e();
-        }
-    }
+	@Override
+	public void onListResult(String msg, List list, int code) {
+		if (list == null) {
+			showToast(msg);
+			adapter.p().f();
+		} else if (list.isEmpty()) {
+			adapter.p().g(false);
+		} else {
+			adapter.addData(list);
+			adapter.p().e();
+		}
+	}
 }

@@ -1,21 +1,18 @@
 package com.chat.uikit.group;
 
 import android.os.Bundle;
-
 import com.chat.base.base.WKBaseActivity;
 import com.google.common.base.b0_2;
-
-import app.callback.CallbackAdapter;
-import app.callback.ChannelModels;
+import app.callback.*;
 import user.UserService;
 
 public class SingleMuteActivity extends WKBaseActivity {
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        String groupNo = getIntent().getStringExtra("groupNo");
-        String uid = getIntent().getStringExtra("uid");
-        ui.text("Mute", v -> ChannelModels.instance.request(ChannelModels.createService(UserService.class).mute(groupNo, uid),
-                new CallbackAdapter(new b0_2(this, 16), 0)));
-    }
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		String groupNo = getIntent().getStringExtra("groupNo");
+		String uid = getIntent().getStringExtra("uid");
+		ui.text("Mute", v -> ChannelModels.instance.request(ChannelModels.createService(UserService.class).mute(groupNo, uid),
+				new CallbackAdapter(new b0_2(this, 16), 0)));
+	}
 }

@@ -1,7 +1,7 @@
 package com.chat.uikit.group;
 
 public class TransferOwnerActivity extends MembersActivity {
-    public TransferOwnerActivity() {
-        super(0);
-    }
+	public TransferOwnerActivity() {
+		super(0);
+	}
 }

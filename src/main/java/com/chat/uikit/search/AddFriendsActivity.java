@@ -2,76 +2,71 @@ package com.chat.uikit.search;
 
 import android.os.Bundle;
 import android.view.View;
-
 import com.chad.library.adapter.base.e;
 import com.chat.base.base.WKBaseActivity;
 import com.chat.base.entity.UserInfoEntity;
 import com.google.common.base.b0_2;
-
-import java.util.ArrayList;
-import java.util.List;
-
+import java.util.*;
 import app.callback.CallbackAdapter;
 import contacts.FriendCallback;
 import searchbinding.AddFriendsBinding;
 import support.JsonHelper;
-import user.UserModel;
-import user.UserService;
+import user.*;
 
 public class AddFriendsActivity extends WKBaseActivity implements FriendCallback {
-    public AddFriendsBinding binding;
-    public e<SearchUserEntity, Object> adapter;
-    public List<UserInfoEntity> friends = new ArrayList<>();
-    private SearchUserEntity found;
+	public AddFriendsBinding binding;
+	public e<SearchUserEntity, Object> adapter;
+	public List<UserInfoEntity> friends = new ArrayList<>();
+	private SearchUserEntity found;
 
-    public static Object bindingOf(AddFriendsActivity activity) {
-        return activity.binding;
-    }
+	public static Object bindingOf(AddFriendsActivity activity) {
+		return activity.binding;
+	}
 
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        binding = new AddFriendsBinding(this);
-        ui.add(binding.root);
-        binding.applyTv.setVisibility(View.GONE);
-        binding.applyTv.setOnClickListener(v -> UserModel.instance.request(UserModel.createService(UserService.class)
-                .applyFriend(JsonHelper.singleEntry("uid", found.data.uid)), new b0_2(this, 11)));
-        adapter = new e<>(binding.root);
-        adapter.listener = new CallbackAdapter((Object) this, 0);
-        binding.searchView.setOnEditorActionListener((v, action, event) -> {
-            UserModel.instance.request(UserModel.createService(UserService.class).search(v.getText().toString()), new b0_2(this, 7));
-            return true;
-        });
-        UserModel.instance.request(UserModel.createService(UserService.class).friends(), new b0_2(this, 10));
-    }
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		binding = new AddFriendsBinding(this);
+		ui.add(binding.root);
+		binding.applyTv.setVisibility(View.GONE);
+		binding.applyTv.setOnClickListener(v -> UserModel.instance.request(UserModel.createService(UserService.class)
+				.applyFriend(JsonHelper.singleEntry("uid", found.data.uid)), new b0_2(this, 11)));
+		adapter = new e<>(binding.root);
+		adapter.listener = new CallbackAdapter((Object) this, 0);
+		binding.searchView.setOnEditorActionListener((v, action, event) -> {
+			UserModel.instance.request(UserModel.createService(UserService.class).search(v.getText().toString()), new b0_2(this, 7));
+			return true;
+		});
+		UserModel.instance.request(UserModel.createService(UserService.class).friends(), new b0_2(this, 10));
+	}
 
-    @Override
-    public void onList(String msg, List list, int code) {
-        if (list == null) {
-            showToast(msg);
-            return;
-        }
-        friends = list;
-        List<SearchUserEntity> rows = new ArrayList<>();
-        for (UserInfoEntity friend : friends) {
-            rows.add(new SearchUserEntity(friend, false));
-        }
-        adapter.setList(rows);
-    }
+	@Override
+	public void onList(String msg, List list, int code) {
+		if (list == null) {
+			showToast(msg);
+			return;
+		}
+		friends = list;
+		List<SearchUserEntity> rows = new ArrayList<>();
+		for (UserInfoEntity friend : friends) {
+			rows.add(new SearchUserEntity(friend, false));
+		}
+		adapter.setList(rows);
+	}
 
-    @Override
-    public void onUserInfo(int code, String msg, UserInfoEntity entity) {
-        if (entity == null) {
-            showToast(msg);
-            return;
-        }
-        found = new SearchUserEntity(entity, friends.stream().noneMatch(f -> f.uid.equals(entity.uid)));
-        adapter.setList(List.of(found));
-        binding.applyTv.setVisibility(found.showApply ? View.VISIBLE : View.GONE);
-    }
+	@Override
+	public void onUserInfo(int code, String msg, UserInfoEntity entity) {
+		if (entity == null) {
+			showToast(msg);
+			return;
+		}
+		found = new SearchUserEntity(entity, friends.stream().noneMatch(f -> f.uid.equals(entity.uid)));
+		adapter.setList(List.of(found));
+		binding.applyTv.setVisibility(found.showApply ? View.VISIBLE : View.GONE);
+	}
 
-    @Override
-    public void onStatus(int code, int status, String msg) {
-        showToast(code == 200 ? "Friend request sent" : msg);
-    }
+	@Override
+	public void onStatus(int code, int status, String msg) {
+		showToast(code == 200 ? "Friend request sent" : msg);
+	}
 }

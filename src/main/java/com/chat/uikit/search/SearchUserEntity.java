@@ -3,16 +3,16 @@ package com.chat.uikit.search;
 import com.chat.base.entity.UserInfoEntity;
 
 public class SearchUserEntity {
-    public final UserInfoEntity data;
-    public final boolean showApply;
+	public final UserInfoEntity data;
+	public final boolean showApply;
 
-    public SearchUserEntity(UserInfoEntity data, boolean showApply) {
-        this.data = data;
-        this.showApply = showApply;
-    }
+	public SearchUserEntity(UserInfoEntity data, boolean showApply) {
+		this.data = data;
+		this.showApply = showApply;
+	}
 
-    @Override
-    public String toString() {
-        return data.name;
-    }
+	@Override
+	public String toString() {
+		return data.name;
+	}
 }

@@ -2,26 +2,21 @@ package com.chat.uikit.setting;
 
 import android.os.Bundle;
 import android.widget.TextView;
-
 import com.chat.base.base.WKBaseActivity;
-
-import java.util.HashMap;
-import java.util.Map;
-
+import java.util.*;
 import app.callback.CallbackAdapter;
-import support.OptionPicker;
-import support.PickerOptions;
+import support.*;
 
 public class LockSettingActivity extends WKBaseActivity {
-    public static final String[] TIMES = {"Off", "1 min", "5 min", "30 min", "60 min"};
-    public static boolean flag;
-    public final Map<String, Object> lockParams = new HashMap<>();
-    public TextView lockTv;
+	public static final String[] TIMES = {"Off", "1 min", "5 min", "30 min", "60 min"};
+	public static boolean flag;
+	public final Map<String, Object> lockParams = new HashMap<>();
+	public TextView lockTv;
 
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        lockTv = ui.text("Lock screen", v -> OptionPicker.show((PickerOptions) new CallbackAdapter(this, 0).getAny(), TIMES,
-                new CallbackAdapter((Object) this, 20)));
-    }
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		lockTv = ui.text("Lock screen", v -> OptionPicker.show((PickerOptions) new CallbackAdapter(this, 0).getAny(), TIMES,
+				new CallbackAdapter((Object) this, 20)));
+	}
 }

@@ -1,20 +1,17 @@
 package com.chat.uikit.user;
 
 import android.os.Bundle;
-
 import com.chat.base.base.WKBaseActivity;
-
 import app.callback.CallbackAdapter;
-import user.UserModel;
-import user.UserService;
+import user.*;
 
 public class DeregisterActivity extends WKBaseActivity {
-    public static boolean flag;
+	public static boolean flag;
 
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        ui.text("Deregister", v -> UserModel.instance.request(UserModel.createService(UserService.class).deregister(),
-                new CallbackAdapter(new CallbackAdapter((Object) this, 22), 0)));
-    }
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		ui.text("Deregister", v -> UserModel.instance.request(UserModel.createService(UserService.class).deregister(),
+				new CallbackAdapter(new CallbackAdapter((Object) this, 22), 0)));
+	}
 }

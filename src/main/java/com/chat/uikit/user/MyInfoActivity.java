@@ -2,22 +2,19 @@ package com.chat.uikit.user;
 
 import android.os.Bundle;
 import android.widget.TextView;
-
 import com.chat.base.base.WKBaseActivity;
-
 import app.callback.CallbackAdapter;
-import support.OptionPicker;
-import support.PickerOptions;
+import support.*;
 
 public class MyInfoActivity extends WKBaseActivity {
-    public static final String[] SEXES = {"Male", "Female"};
-    public static boolean flag;
-    public TextView sexTv;
+	public static final String[] SEXES = {"Male", "Female"};
+	public static boolean flag;
+	public TextView sexTv;
 
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        sexTv = ui.text("Sex", v -> OptionPicker.show((PickerOptions) new CallbackAdapter(this, 0).getAny(), SEXES,
-                new CallbackAdapter((Object) this, 23)));
-    }
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		sexTv = ui.text("Sex", v -> OptionPicker.show((PickerOptions) new CallbackAdapter(this, 0).getAny(), SEXES,
+				new CallbackAdapter((Object) this, 23)));
+	}
 }

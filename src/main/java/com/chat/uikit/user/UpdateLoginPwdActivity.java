@@ -2,24 +2,21 @@ package com.chat.uikit.user;
 
 import android.os.Bundle;
 import android.widget.EditText;
-
 import com.chat.base.base.WKBaseActivity;
 import com.google.common.collect.ImmutableMap;
-
 import app.callback.CallbackAdapter;
-import user.UserModel;
-import user.UserService;
+import user.*;
 
 public class UpdateLoginPwdActivity extends WKBaseActivity {
-    public static boolean flag;
+	public static boolean flag;
 
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        EditText oldPwd = ui.edit("Old password");
-        EditText newPwd = ui.edit("New password");
-        ui.text("Save", v -> UserModel.instance.request(UserModel.createService(UserService.class).updatePwd(
-                        ImmutableMap.of("old_password", oldPwd.getText().toString(), "new_password", newPwd.getText().toString())),
-                new CallbackAdapter(new CallbackAdapter((Object) this, 21), 0)));
-    }
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		EditText oldPwd = ui.edit("Old password");
+		EditText newPwd = ui.edit("New password");
+		ui.text("Save", v -> UserModel.instance.request(UserModel.createService(UserService.class).updatePwd(
+						ImmutableMap.of("old_password", oldPwd.getText().toString(), "new_password", newPwd.getText().toString())),
+				new CallbackAdapter(new CallbackAdapter((Object) this, 21), 0)));
+	}
 }

@@ -1,27 +1,25 @@
-// Stand-in for RxJava's SingleFromCallable: calls the callable on subscription.
+// Stand-in for RxJava SingleFromCallable.
 package io.reactivex.rxjava3.internal.operators.single;
 
-import io.reactivex.rxjava3.core.Single;
-import io.reactivex.rxjava3.core.SingleObserver;
-
+import io.reactivex.rxjava3.core.*;
 import java.util.concurrent.Callable;
 
 public class SingleFromCallable<T> extends Single<T> {
-    final Callable<? extends T> callable;
+	final Callable<? extends T> callable;
 
-    public SingleFromCallable(Callable<? extends T> callable) {
-        this.callable = callable;
-    }
+	public SingleFromCallable(Callable<? extends T> callable) {
+		this.callable = callable;
+	}
 
-    @Override
-    public void a(SingleObserver<? super T> observer) {
-        T value;
-        try {
-            value = callable.call();
-        } catch (Exception e) {
-            observer.onError(e);
-            return;
-        }
-        observer.onSuccess(value);
-    }
+	@Override
+	public void a(SingleObserver<? super T> observer) {
+		T value;
+		try {
+			value = callable.call();
+		} catch (Exception e) {
+			observer.onError(e);
+			return;
+		}
+		observer.onSuccess(value);
+	}
 }

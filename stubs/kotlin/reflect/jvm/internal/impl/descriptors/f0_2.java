@@ -1,13 +1,12 @@
-// Stand-in for the package fragment provider of kotlin-reflect.
+// Stand-in for kotlin-reflect package fragment provider.
 package kotlin.reflect.jvm.internal.impl.descriptors;
 
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
 public class f0_2 {
-    public final Map<String, List<Object>> a;
+	public final Map<String, List<Object>> a;
 
-    public f0_2(Map<String, List<Object>> a) {
-        this.a = a;
-    }
+	public f0_2(Map<String, List<Object>> a) {
+		this.a = a;
+	}
 }

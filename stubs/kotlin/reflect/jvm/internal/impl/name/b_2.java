@@ -1,10 +1,10 @@
-// Stand-in for the class id of kotlin-reflect's name model.
+// Stand-in for kotlin-reflect class id.
 package kotlin.reflect.jvm.internal.impl.name;
 
 public class b_2 {
-    public final String a;
+	public final String a;
 
-    public b_2(String a) {
-        this.a = a;
-    }
+	public b_2(String a) {
+		this.a = a;
+	}
 }

@@ -1,18 +1,18 @@
-// Stand-in for the flat ByteString of the protobuf runtime bundled in kotlin-reflect.
+// Stand-in for kotlin-reflect flat ByteString.
 package kotlin.reflect.jvm.internal.impl.protobuf;
 
 public class d_2 {
-    public final byte[] a;
+	public final byte[] a;
 
-    public d_2(byte[] a) {
-        this.a = a;
-    }
+	public d_2(byte[] a) {
+		this.a = a;
+	}
 
-    public boolean o() {
-        return true;
-    }
+	public boolean o() {
+		return true;
+	}
 
-    public int size() {
-        return a.length;
-    }
+	public int size() {
+		return a.length;
+	}
 }

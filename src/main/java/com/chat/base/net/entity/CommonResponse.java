@@ -1,6 +1,6 @@
 package com.chat.base.net.entity;
 
 public class CommonResponse<T> {
-    public int status;
-    public String msg;
+	public int status;
+	public String msg;
 }

@@ -3,5 +3,5 @@ package com.chat.uikit.robot.entity;
 import java.util.List;
 
 public class WKRobotInlineQueryResult {
-    public List<String> results;
+	public List<String> results;
 }

@@ -3,16 +3,16 @@ package com.xinbida.wukongim.message.timer;
 import redenvelope.provider.RedEnvelopeOpenCallback;
 
 public class a_2 implements Runnable {
-    public final Object a;
-    public final int b;
+	public final Object a;
+	public final int b;
 
-    public a_2(Object a, int b) {
-        this.a = a;
-        this.b = b;
-    }
+	public a_2(Object a, int b) {
+		this.a = a;
+		this.b = b;
+	}
 
-    @Override
-    public void run() {
-        ((RedEnvelopeOpenCallback) a).provider.isOpening = false;
-    }
+	@Override
+	public void run() {
+		((RedEnvelopeOpenCallback) a).provider.isOpening = false;
+	}
 }

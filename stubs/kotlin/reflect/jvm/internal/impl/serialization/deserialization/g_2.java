@@ -1,4 +1,4 @@
-// Stand-in for the deserialized class data of kotlin-reflect.
+// Stand-in for kotlin-reflect class data.
 package kotlin.reflect.jvm.internal.impl.serialization.deserialization;
 
 public class g_2 {

@@ -1,0 +1,89 @@
+package app
+
+import android.app.Activity.RESULT_OK
+import android.content.Intent
+import android.graphics.BitmapFactory
+import app.callback.CallbackAdapter
+import com.chat.base.act.WKCropImageActivity
+import com.chat.base.glide.ChooseResult
+import com.chat.uikit.group.*
+import com.google.common.base.b0_2
+import com.xinbida.wukongim.WKIM
+import group.GroupResultCallback
+import org.junit.Assert.*
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import sync.SyncVersionManager
+
+class GroupTest : AppHost() {
+	private val channels = WKIM.getInstance().channelManager.channels
+	private val versions = SyncVersionManager.instance.versions
+
+	@Test
+	fun groupInfoSavesTheChannelShowsTheNameThenStoresTheVersion() {
+		group("g1").version = 7
+		val screen = start<GroupDetailActivity>("groupNo" to "g1")
+		await { text(screen.nameTv) == "Team" }
+		assertEquals("Team", channels["g1:2"]!!.channelName)
+		assertEquals(7L, versions["30"])
+		val seen = mutableListOf<Any?>()
+		CallbackAdapter(object : GroupResultCallback {
+			override fun onGroupResult(code: Int, msg: String?, entity: GroupEntity?) {
+				seen.addAll(listOf("g2:2" in channels, versions["30"]))
+			}
+
+			override fun onResult(code: Int, msg: String?) {}
+		}, 3).onSuccess(GroupEntity().apply { group_no = "g2"; version = 9 })
+		assertEquals(listOf(true, 7L, 9L), seen + versions["30"])
+		start<GroupDetailActivity>("groupNo" to "none")
+		awaitToast("group not found")
+	}
+
+	@Test
+	fun groupAvatarIsCroppedSquareAndUploaded() {
+		group("g3")
+		val screen = start<GroupDetailActivity>("groupNo" to "g3")
+		b0_2(screen, 0).d(arrayListOf<ChooseResult>())
+		b0_2(screen, 0).d(arrayListOf(ChooseResult("")))
+		assertNull(started(screen))
+		screen.tap(1)
+		shadowOf(screen).receiveResult(started(screen), RESULT_OK, Intent().setData(png(40, 20)))
+		val crop = started(screen)!!
+		val cropped = shadowOf(Robolectric.buildActivity(WKCropImageActivity::class.java, crop).setup().get()).resultIntent
+		val size = BitmapFactory.Options().apply { inJustDecodeBounds = true }
+		BitmapFactory.decodeFile(cropped.getStringExtra("path"), size)
+		assertEquals(listOf(20, 20), listOf(size.outWidth, size.outHeight))
+		shadowOf(screen).receiveResult(crop, RESULT_OK, cropped)
+		awaitToast("ok")
+		assertEquals(1L, server.groups.remove("g3")!!.version)
+		shadowOf(screen).receiveResult(crop, RESULT_OK, cropped)
+		awaitToast("group not found")
+	}
+
+	@Test
+	fun muteFinishesOnSuccessElseToasts() {
+		group("g5", "u5")
+		val stranger = start<SingleMuteActivity>("groupNo" to "g5", "uid" to "u6")
+		stranger.tap(0)
+		awaitToast("not a member of the group")
+		assertFalse(stranger.isFinishing)
+		val screen = start<SingleMuteActivity>("groupNo" to "g5", "uid" to "u5")
+		screen.tap(0)
+		await { screen.isFinishing }
+		assertTrue("u5" in server.groups["g5"]!!.muted)
+	}
+
+	@Test
+	fun memberPagesLoadUntilAnEmptyPage() {
+		group("g6", *Array(25) { server.user("m$it", "Member $it").uid })
+		for (type in listOf(ChooseVideoCallMembersActivity::class.java, DeleteGroupMemberActivity::class.java, TransferOwnerActivity::class.java)) {
+			val screen = start(type, "groupNo" to "g6")
+			await { screen.adapter.p().status == 3 }
+			assertEquals(listOf(25, 3), listOf(screen.adapter.b.size, screen.page))
+		}
+		val missing = start<TransferOwnerActivity>("groupNo" to "none")
+		awaitToast("group not found")
+		assertEquals(2, missing.adapter.p().status)
+	}
+}

@@ -1,0 +1,127 @@
+package app.callback
+
+import android.content.ClipDescription
+import android.content.pm.ApplicationInfo
+import android.graphics.Insets
+import android.net.Uri
+import android.view.*
+import android.widget.Toolbar
+import androidx.appcompat.view.menu.MenuBuilder
+import androidx.core.view.s2_2
+import appcompat.*
+import com.android.internal.policy.PhoneWindow
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
+import com.google.android.material.internal.l0_2
+import com.google.android.material.navigationrail.NavigationRailView
+import com.google.common.base.b0_2
+import com.google.common.reflect.*
+import common.MultiCallback
+import inputcontent.ContentInfoApi25
+import java.lang.reflect.*
+import java.util.Stack
+import kotlin.reflect.jvm.internal.impl.builtins.jvm.q_2
+import kotlin.reflect.jvm.internal.impl.descriptors.*
+import kotlin.reflect.jvm.internal.impl.name.b_2
+import kotlin.reflect.jvm.internal.impl.protobuf.*
+import kotlin.reflect.jvm.internal.impl.types.w
+import org.junit.Assert.*
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.*
+import support.PickerOptions
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.builtins.b_2 as Fragment
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.g_2 as ClassData
+
+class Box<T, U : MutableList<T>>
+
+@RunWith(RobolectricTestRunner::class)
+class LibraryRolesTest {
+	private val context = RuntimeEnvironment.getApplication()
+
+	@Test
+	fun classDataComesFromTheFirstBuiltinsFragmentThatHasIt() {
+		val data = ClassData()
+		val id = b_2("kotlin")
+		val adapter = CallbackAdapter(f0_2(mapOf("kotlin" to listOf(id, Fragment { null }, Fragment { data }, Fragment { ClassData() }))), 0)
+		assertSame(data, adapter.G(id))
+		assertNull(adapter.G(b_2("java")))
+	}
+
+	@Test
+	fun superclassesAreMappedClassDescriptors() {
+		val (mapped, kept, replaced) = List(3) { e(listOf()) }
+		val klass = e(listOf(w(replaced.p()), w(w.C(w.K(), null)), w(kept.p())))
+		assertEquals(listOf(mapped, kept), CallbackAdapter(q_2(mapOf(replaced to mapped)), 0).collectSuperclasses(klass))
+	}
+
+	private fun depth(s: d_2): Int = if (s is d0_2) 1 + maxOf(depth(s.c), depth(s.d)) else 0
+
+	private fun bytes(s: d_2): String = if (s is d0_2) bytes(s.c) + bytes(s.d) else s.a.joinToString("")
+
+	@Test
+	fun ropePiecesKeepTheBytesInOrderAndStayBalanced() {
+		val rope = (1 until 60).fold(d_2(byteArrayOf(0))) { left, i -> d0_2(left, d_2(byteArrayOf(i.toByte()))) }
+		val adapter = CallbackAdapter(16)
+		adapter.appendByteString(rope)
+		val pieces = adapter.any as Stack<d_2>
+		assertTrue(pieces.all { it.size() >= d0_2.h[depth(it) + 1] })
+		assertEquals(bytes(rope), pieces.joinToString("") { bytes(it) })
+		assertThrows(IllegalArgumentException::class.java) { adapter.appendByteString(object : d_2(null) { override fun o() = false }) }
+	}
+
+	@Test
+	fun railPaddingTakesTheSystemBarInsets() {
+		context.applicationInfo.flags = context.applicationInfo.flags or ApplicationInfo.FLAG_SUPPORTS_RTL
+		val rail = NavigationRailView(context).apply { fitsSystemWindows = true; j = false; layoutDirection = View.LAYOUT_DIRECTION_RTL }
+		val insets = s2_2(WindowInsets.Builder().setInsets(WindowInsets.Type.systemBars(), Insets.of(1, 2, 3, 4)).build())
+		assertSame(insets, CallbackAdapter(rail, 0).K(rail, insets, l0_2().apply { c = 30 }))
+		assertEquals(listOf(3, 2, 30, 0), listOf(rail.paddingStart, rail.paddingTop, rail.paddingEnd, rail.paddingBottom))
+	}
+
+	@Test
+	fun contextTypePicksMultiCallbackOrStyledPickerOptions() {
+		assertSame(context, (CallbackAdapter(context, 27).any as MultiCallback).target)
+		val options = CallbackAdapter(context, 0).any as PickerOptions
+		assertEquals(listOf(true, -1, -6710887), listOf(options.enabled, options.backgroundColor, options.textColor))
+	}
+
+	@Test
+	fun fabSizeIsTheSquareCollapsedButton() {
+		val size = b0_2(ExtendedFloatingActionButton(context).apply { setPadding(0, 10, 0, 14) }, 0)
+		assertEquals(listOf(24, 24, 24, 12, 12), listOf(size.m().width, size.m().height, size.height, size.e(), size.s()))
+	}
+
+	@Test
+	fun menuCallbacksReachTheWindowCallback() {
+		val calls = mutableListOf<String>()
+		var overflowShowing = false
+		val callback = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(Window.Callback::class.java)) { _, m, args ->
+			calls += m.name + args[0]
+			if (m.returnType == Boolean::class.java) true else null
+		} as Window.Callback
+		val menu = MenuBuilder(context)
+		val bar = b0_2(ToolbarMenuBar(object : Toolbar(context) { override fun isOverflowMenuShowing() = overflowShowing }, callback), 0)
+		bar.onMenuModeChange(menu)
+		overflowShowing = true
+		bar.onMenuModeChange(menu)
+		val delegate = b0_2(MenuDelegate(PhoneWindow(context).apply { this.callback = callback }), 0)
+		assertTrue(delegate.onOpenSubMenu(menu))
+		delegate.onCloseMenu(menu, true)
+		assertEquals(listOf("onPreparePanel0", "onMenuOpened108", "onPanelClosed108", "onMenuOpened108", "onPanelClosed108"), calls)
+	}
+
+	@Test
+	fun typeVariableBoundsResolveThroughTheTable() {
+		val (t, u) = Box::class.java.typeParameters
+		val table = f_2(mapOf(g_2(t) to String::class.java))
+		assertSame(t, b0_2(0).i(t, table))
+		assertEquals("java.util.List<java.lang.String>", (b0_2(0).i(u, table) as TypeVariable<*>).bounds[0].typeName)
+	}
+
+	@Test
+	fun contentInfoWrapsInputContentInfo() {
+		val link = Uri.parse("https://app.example/1.png")
+		val info = b0_2(Uri.parse("content://app/1"), ClipDescription("image", arrayOf("image/png")), link)
+		assertEquals(link, (info.b as ContentInfoApi25).info.linkUri)
+	}
+}
