@@ -97,7 +97,7 @@ class AccountTest : AppHost() {
 		awaitToast("not logged in")
 		login("me")
 		screen.tap(0)
-		await { ConfigHelper.getUid().isEmpty() && "me" !in server.users }
+		await { ConfigHelper.getUid().isEmpty() && !server.users.containsKey("me") }
 		assertEquals(WKLoginActivity::class.java.name, startedName())
 	}
 

@@ -48,9 +48,7 @@ fun <A : Activity> start(type: Class<A>, vararg extras: Pair<String, Any>): A {
 
 inline fun <reified A : Activity> start(vararg extras: Pair<String, Any>) = start(A::class.java, *extras)
 
-fun group(no: String, vararg members: String) = ApiServer.Group().apply {
-	group_no = no
-	name = "Team"
+fun group(no: String, vararg members: String) = ApiServer.Group(no, "Team").apply {
 	this.members += members
 	server.groups[no] = this
 }

@@ -132,7 +132,7 @@ class WalletTest : AppHost() {
 
 	@Test
 	fun walletShowsBalanceAndReceivedEnvelopes() {
-		server.envelopes["w1"] = ApiServer.Envelope().apply { sender = "Sam"; receivers["me"] = 250 }
+		server.envelopes["w1"] = ApiServer.Envelope("w1", "Sam", null).apply { receivers["me"] = 250 }
 		me.balance = 1234
 		val screen = start<WalletActivity>()
 		val records = screen.fragmentManager.fragments[0] as EnvelopeRecordsFragment
