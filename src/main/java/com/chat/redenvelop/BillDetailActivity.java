@@ -1,14 +1,12 @@
 package com.chat.redenvelop;
 
-import android.os.Bundle;
 import com.chat.base.base.WKBaseActivity;
 import com.google.common.base.b0_2;
 import user.*;
 
 public class BillDetailActivity extends WKBaseActivity {
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
+	protected void initView() {
 		String packetNo = getIntent().getStringExtra("packet_no");
 		ui.text("Red envelope " + packetNo, v -> UserModel.instance.request(
 				UserModel.createService(UserService.class).detail(packetNo), new b0_2(this, 25)));

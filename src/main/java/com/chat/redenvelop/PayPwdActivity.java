@@ -1,6 +1,5 @@
 package com.chat.redenvelop;
 
-import android.os.Bundle;
 import android.widget.EditText;
 import com.chat.base.base.WKBaseActivity;
 import app.callback.CallbackAdapter;
@@ -10,8 +9,7 @@ import user.*;
 
 public class PayPwdActivity extends WKBaseActivity implements ResultCallback {
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
+	protected void initView() {
 		EditText pwd = ui.edit("Pay password");
 		ui.text("Save", v -> UserModel.instance.request(UserModel.createService(UserService.class).setPayPwd(
 				JsonHelper.singleEntry("password", pwd.getText().toString())), new CallbackAdapter((Object) this, 0)));

@@ -1,13 +1,11 @@
 package com.chat.redenvelop;
 
-import android.os.Bundle;
 import com.chat.base.base.WKBaseActivity;
 import com.chat.redenvelop.model.EnvelopeDetail;
 
 public class RedEnvelopeDetailActivity extends WKBaseActivity {
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
+	protected void initView() {
 		EnvelopeDetail detail = (EnvelopeDetail) getIntent().getSerializableExtra("detail");
 		ui.text(detail.remark, null);
 		ui.text(detail.status, null);

@@ -1,7 +1,6 @@
 package com.chat.redenvelop;
 
 import android.app.*;
-import android.os.Bundle;
 import android.view.View;
 import com.chat.base.base.WKBaseActivity;
 import com.google.common.base.b0_2;
@@ -51,8 +50,7 @@ public class SingleSendActivity extends WKBaseActivity {
 	}
 
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
+	protected void initView() {
 		channelId = getIntent().getStringExtra("channelId");
 		loadingDialog = new ProgressDialog(this);
 		binding = new SingleSendBinding(this);

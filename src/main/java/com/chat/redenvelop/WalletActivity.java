@@ -1,6 +1,5 @@
 package com.chat.redenvelop;
 
-import android.os.Bundle;
 import android.widget.TextView;
 import com.chat.base.base.WKBaseActivity;
 import com.chat.redenvelop.fragment.EnvelopeRecordsFragment;
@@ -14,8 +13,7 @@ public class WalletActivity extends WKBaseActivity implements UserInfoListener {
 	public TextView balanceTv;
 
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
+	protected void initView() {
 		balanceTv = ui.text("", null);
 		ui.text("Refresh", v -> new b0_2(this, 0).invoke_2(null));
 		getFragmentManager().beginTransaction().add(ui.root.getId(), new EnvelopeRecordsFragment()).commit();

@@ -18,6 +18,10 @@ public class WKBaseActivity extends Activity {
 		ui = new Ui(this);
 		ui.root.setId(1);
 		setContentView(ui.root);
+		initView();
+	}
+
+	protected void initView() {
 	}
 
 	public void showToast(String msg) {

@@ -1,7 +1,6 @@
 package com.chat.login.ui;
 
 import android.content.Intent;
-import android.os.Bundle;
 import com.chat.base.base.WKBaseActivity;
 import com.google.android.material.internal.c_2;
 import app.callback.CallbackAdapter;
@@ -20,8 +19,7 @@ public class PerfectUserInfoActivity extends WKBaseActivity {
 	}
 
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
+	protected void initView() {
 		binding = new PerfectUserInfoBinding(this);
 		ui.add(binding.root);
 		binding.avatarLayout.avatarIv.setMinimumHeight(120);

@@ -1,13 +1,11 @@
 package com.chat.login.ui;
 
-import android.os.Bundle;
 import com.chat.base.base.WKBaseActivity;
 import com.google.common.base.b0_2;
 
 public class WKLoginActivity extends WKBaseActivity {
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
+	protected void initView() {
 		ui.text("Log in", null);
 		ui.text("Privacy policy", new b0_2(this, 22));
 	}

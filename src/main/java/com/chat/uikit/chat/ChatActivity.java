@@ -1,7 +1,6 @@
 package com.chat.uikit.chat;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.*;
 import com.chat.base.base.WKBaseActivity;
@@ -24,8 +23,7 @@ public class ChatActivity extends WKBaseActivity implements InlineQueryCallback 
 	public final RedEnvelopeProvider provider = new RedEnvelopeProvider(this);
 
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
+	protected void initView() {
 		channelId = getIntent().getStringExtra("channelId");
 		channelType = getIntent().getByteExtra("channelType", (byte) 1);
 		UserModel.instance.request(UserModel.createService(UserService.class).syncReminders(), new CallbackAdapter(6));

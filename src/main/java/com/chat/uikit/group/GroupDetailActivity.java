@@ -2,7 +2,6 @@ package com.chat.uikit.group;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Bundle;
 import android.widget.TextView;
 import androidx.activity.result.ActivityResultLauncher;
 import com.chat.base.base.WKBaseActivity;
@@ -20,8 +19,7 @@ public class GroupDetailActivity extends WKBaseActivity implements GroupResultCa
 	public ActivityResultLauncher cropLauncher;
 
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
+	protected void initView() {
 		groupNo = getIntent().getStringExtra("groupNo");
 		cropLauncher = new ActivityResultLauncher(this, 2);
 		nameTv = ui.text("", null);

@@ -1,6 +1,5 @@
 package com.chat.uikit.group;
 
-import android.os.Bundle;
 import com.chad.library.adapter.base.e;
 import com.chat.base.base.WKBaseActivity;
 import com.google.common.base.b0_2;
@@ -19,8 +18,7 @@ public abstract class MembersActivity extends WKBaseActivity implements ListResu
 	}
 
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
+	protected void initView() {
 		groupNo = getIntent().getStringExtra("groupNo");
 		adapter = new e<>(ui.root);
 		adapter.p().listener = new b0_2(this, kind);

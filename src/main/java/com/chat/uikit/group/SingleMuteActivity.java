@@ -1,6 +1,5 @@
 package com.chat.uikit.group;
 
-import android.os.Bundle;
 import com.chat.base.base.WKBaseActivity;
 import com.google.common.base.b0_2;
 import app.callback.*;
@@ -8,8 +7,7 @@ import user.UserService;
 
 public class SingleMuteActivity extends WKBaseActivity {
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
+	protected void initView() {
 		String groupNo = getIntent().getStringExtra("groupNo");
 		String uid = getIntent().getStringExtra("uid");
 		ui.text("Mute", v -> ChannelModels.instance.request(ChannelModels.createService(UserService.class).mute(groupNo, uid),

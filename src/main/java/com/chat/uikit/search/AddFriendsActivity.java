@@ -1,6 +1,5 @@
 package com.chat.uikit.search;
 
-import android.os.Bundle;
 import android.view.View;
 import com.chad.library.adapter.base.e;
 import com.chat.base.base.WKBaseActivity;
@@ -24,8 +23,7 @@ public class AddFriendsActivity extends WKBaseActivity implements FriendCallback
 	}
 
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
+	protected void initView() {
 		binding = new AddFriendsBinding(this);
 		ui.add(binding.root);
 		binding.applyTv.setVisibility(View.GONE);

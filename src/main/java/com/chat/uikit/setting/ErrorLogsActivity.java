@@ -1,6 +1,5 @@
 package com.chat.uikit.setting;
 
-import android.os.Bundle;
 import com.chat.base.base.WKBaseActivity;
 import java.io.*;
 import java.nio.file.Files;
@@ -8,8 +7,7 @@ import app.callback.CallbackAdapter;
 
 public class ErrorLogsActivity extends WKBaseActivity {
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
+	protected void initView() {
 		ui.text("Close", v -> new CallbackAdapter((Object) this, 0).onClose());
 		File log = new File(getFilesDir(), "error_logs.txt");
 		try {

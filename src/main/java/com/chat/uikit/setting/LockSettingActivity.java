@@ -1,6 +1,5 @@
 package com.chat.uikit.setting;
 
-import android.os.Bundle;
 import android.widget.TextView;
 import com.chat.base.base.WKBaseActivity;
 import java.util.*;
@@ -14,8 +13,7 @@ public class LockSettingActivity extends WKBaseActivity {
 	public TextView lockTv;
 
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
+	protected void initView() {
 		lockTv = ui.text("Lock screen", v -> OptionPicker.show((PickerOptions) new CallbackAdapter(this, 0).getAny(), TIMES,
 				new CallbackAdapter((Object) this, 20)));
 	}

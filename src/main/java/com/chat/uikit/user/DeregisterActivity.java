@@ -1,6 +1,5 @@
 package com.chat.uikit.user;
 
-import android.os.Bundle;
 import com.chat.base.base.WKBaseActivity;
 import app.callback.CallbackAdapter;
 import user.*;
@@ -9,8 +8,7 @@ public class DeregisterActivity extends WKBaseActivity {
 	public static boolean flag;
 
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
+	protected void initView() {
 		ui.text("Deregister", v -> UserModel.instance.request(UserModel.createService(UserService.class).deregister(),
 				new CallbackAdapter(new CallbackAdapter((Object) this, 22), 0)));
 	}

@@ -1,6 +1,5 @@
 package com.chat.uikit.user;
 
-import android.os.Bundle;
 import android.widget.TextView;
 import com.chat.base.base.WKBaseActivity;
 import app.callback.CallbackAdapter;
@@ -12,8 +11,7 @@ public class MyInfoActivity extends WKBaseActivity {
 	public TextView sexTv;
 
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
+	protected void initView() {
 		sexTv = ui.text("Sex", v -> OptionPicker.show((PickerOptions) new CallbackAdapter(this, 0).getAny(), SEXES,
 				new CallbackAdapter((Object) this, 23)));
 	}

@@ -1,6 +1,5 @@
 package com.chat.uikit.user;
 
-import android.os.Bundle;
 import android.widget.EditText;
 import com.chat.base.base.WKBaseActivity;
 import com.google.common.collect.ImmutableMap;
@@ -11,8 +10,7 @@ public class UpdateLoginPwdActivity extends WKBaseActivity {
 	public static boolean flag;
 
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
+	protected void initView() {
 		EditText oldPwd = ui.edit("Old password");
 		EditText newPwd = ui.edit("New password");
 		ui.text("Save", v -> UserModel.instance.request(UserModel.createService(UserService.class).updatePwd(

@@ -1,6 +1,5 @@
 package com.chat.uikit.user;
 
-import android.os.Bundle;
 import android.widget.TextView;
 import com.chat.base.base.WKBaseActivity;
 import com.chat.base.entity.UserInfoEntity;
@@ -16,8 +15,7 @@ public class UserDetailActivity extends WKBaseActivity implements UserInfoListen
 	public TextView nameTv;
 
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
+	protected void initView() {
 		uid = getIntent().getStringExtra("uid");
 		groupNo = getIntent().getStringExtra("groupNo");
 		nameTv = ui.text("", null);
