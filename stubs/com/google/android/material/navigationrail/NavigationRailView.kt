@@ -1,0 +1,11 @@
+// Stand-in for Material navigation rail.
+package com.google.android.material.navigationrail
+
+import android.content.Context
+import android.view.View
+
+class NavigationRailView(context: Context) : View(context) {
+	var i: Boolean? = null
+	var j: Boolean? = null
+	var k: Boolean? = null
+}
