@@ -139,13 +139,13 @@ class ApiServer {
 		envelope.shares += left
 		me.balance -= total
 		envelopes[envelope.packet_no] = envelope
-		WKIM.getInstance().msgManager += WKMsg().apply {
+		WKIM.getInstance().msgManager.add(WKMsg().apply {
 			clientMsgNO = UUID.randomUUID().toString()
 			channelID = b["channel_id"] as String
 			channelType = num(b, "channel_type").toByte()
 			fromUID = me.uid
 			content = gson.toJson(mapOf("packet" to mapOf("packet_no" to envelope.packet_no, "status" to envelope.status, "remark" to envelope.remark, "channel_type" to channelType)))
-		}
+		})
 		return err(200, "ok")
 	}
 

@@ -4,7 +4,7 @@ import android.view.Window;
 import androidx.appcompat.view.menu.MenuBuilder;
 
 public class MenuDelegate {
-	public final Window window;
+	public Window window;
 
 	public MenuDelegate(Window window) {
 		this.window = window;

@@ -4,8 +4,8 @@ import android.view.Window;
 import android.widget.Toolbar;
 
 public class ToolbarMenuBar {
-	public final Toolbar toolbar;
-	public final Window.Callback windowCallback;
+	public Toolbar toolbar;
+	public Window.Callback windowCallback;
 
 	public ToolbarMenuBar(Toolbar toolbar, Window.Callback windowCallback) {
 		this.toolbar = toolbar;

@@ -5,8 +5,8 @@ import dialog.ConfirmListener;
 import utils.ToastHelper;
 
 public class MultiCallback implements ResultCallback {
-	public final Object target;
-	public final int type;
+	public Object target;
+	public int type;
 
 	public MultiCallback(Object target, int type) {
 		this.target = target;

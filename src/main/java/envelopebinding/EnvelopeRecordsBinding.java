@@ -5,8 +5,8 @@ import android.widget.TextView;
 import com.chat.base.views.Ui;
 
 public class EnvelopeRecordsBinding extends Ui {
-	public final TextView receivedNumText = text("", null);
-	public final TextView totalAmountText = text("", null);
+	public TextView receivedNumText = text("", null);
+	public TextView totalAmountText = text("", null);
 
 	public EnvelopeRecordsBinding(Context context) {
 		super(context);

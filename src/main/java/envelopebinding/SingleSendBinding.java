@@ -5,8 +5,8 @@ import android.widget.*;
 import com.chat.base.views.Ui;
 
 public class SingleSendBinding extends Ui {
-	public final EditText amountEt = edit("Amount");
-	public final TextView errorTv = text("", null);
+	public EditText amountEt = edit("Amount");
+	public TextView errorTv = text("", null);
 
 	public SingleSendBinding(Context context) {
 		super(context);

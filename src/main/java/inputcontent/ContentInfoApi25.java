@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.view.inputmethod.InputContentInfo;
 
 public class ContentInfoApi25 {
-	public final InputContentInfo info;
+	public InputContentInfo info;
 
 	public ContentInfoApi25(Uri contentUri, ClipDescription description, Uri linkUri) {
 		info = new InputContentInfo(contentUri, description, linkUri);

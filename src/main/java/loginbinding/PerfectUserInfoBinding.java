@@ -5,8 +5,8 @@ import android.widget.*;
 import com.chat.base.views.Ui;
 
 public class PerfectUserInfoBinding extends Ui {
-	public final AvatarLayout avatarLayout = new AvatarLayout();
-	public final TextView avatarHintTv = text("Tap to choose an avatar", null);
+	public AvatarLayout avatarLayout = new AvatarLayout();
+	public TextView avatarHintTv = text("Tap to choose an avatar", null);
 
 	public PerfectUserInfoBinding(Context context) {
 		super(context);

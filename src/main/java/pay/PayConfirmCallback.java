@@ -7,9 +7,9 @@ import callback.RequestCallback;
 import utils.ToastHelper;
 
 public class PayConfirmCallback implements Consumer<String>, RequestCallback {
-	public final CallbackAdapter adapter;
-	public final int total;
-	public final int count;
+	public CallbackAdapter adapter;
+	public int total;
+	public int count;
 
 	public PayConfirmCallback(CallbackAdapter adapter, int total, int count) {
 		this.adapter = adapter;

@@ -5,7 +5,7 @@ import java.util.List;
 import io.reactivex.rxjava3.core.SingleObserver;
 
 public class EnvelopeListObserver implements SingleObserver<List<Object>> {
-	public final EnvelopeRecordsFragment fragment;
+	public EnvelopeRecordsFragment fragment;
 
 	public EnvelopeListObserver(EnvelopeRecordsFragment fragment) {
 		this.fragment = fragment;

@@ -6,9 +6,9 @@ import java.util.*;
 import java.util.concurrent.Callable;
 
 public class EnvelopeListTask implements Callable<List<Object>> {
-	public final List<EnvelopeDetail> list;
-	public final int kind;
-	private final String uid = ConfigHelper.getUid();
+	public List<EnvelopeDetail> list;
+	public int kind;
+	private String uid = ConfigHelper.getUid();
 
 	public EnvelopeListTask(List<EnvelopeDetail> list, int kind) {
 		this.list = list;

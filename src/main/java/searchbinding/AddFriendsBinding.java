@@ -5,8 +5,8 @@ import android.widget.*;
 import com.chat.base.views.Ui;
 
 public class AddFriendsBinding extends Ui {
-	public final EditText searchView = edit("Search");
-	public final TextView applyTv = text("Apply", null);
+	public EditText searchView = edit("Search");
+	public TextView applyTv = text("Apply", null);
 
 	public AddFriendsBinding(Context context) {
 		super(context);

@@ -7,9 +7,9 @@ import java.util.concurrent.*;
 
 public class WKIM {
 	private static final WKIM INSTANCE = new WKIM();
-	public final ChannelManager channelManager = new ChannelManager();
-	public final ReminderManager reminderManager = new ReminderManager();
-	public final List<WKMsg> msgManager = new CopyOnWriteArrayList<>();
+	public ChannelManager channelManager = new ChannelManager();
+	public ReminderManager reminderManager = new ReminderManager();
+	public List<WKMsg> msgManager = new CopyOnWriteArrayList<>();
 
 	public static WKIM getInstance() {
 		return INSTANCE;

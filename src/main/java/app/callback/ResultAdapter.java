@@ -5,8 +5,8 @@ import callback.ResultCallback;
 import net.RequestResultListener;
 
 public class ResultAdapter implements RequestResultListener<CommonResponse> {
-	public final ResultCallback callback;
-	public final int type;
+	public ResultCallback callback;
+	public int type;
 
 	public ResultAdapter(ResultCallback callback, int type) {
 		this.callback = callback;

@@ -9,8 +9,8 @@ import callback.RequestCallback;
 import utils.ToastHelper;
 
 public final class OpenEnvelopeCallback implements RequestCallback {
-	public final RedEnvelopeOpenCallback callback;
-	public final int kind;
+	public RedEnvelopeOpenCallback callback;
+	public int kind;
 
 	public OpenEnvelopeCallback(RedEnvelopeOpenCallback callback, ChatMsgItem item, RedEnvelopContent envelope, ImageView icon,
 								ImageView avatarView, TextView amountView, int kind) {

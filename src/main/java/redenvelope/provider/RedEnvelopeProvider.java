@@ -13,7 +13,7 @@ import user.*;
 
 public class RedEnvelopeProvider {
 	public boolean isOpening;
-	private final Context context;
+	private Context context;
 
 	public RedEnvelopeProvider(Context context) {
 		this.context = context;

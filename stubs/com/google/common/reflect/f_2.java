@@ -5,7 +5,7 @@ import java.lang.reflect.Type;
 import java.util.Map;
 
 public class f_2 {
-	public final Map<g_2, Type> a;
+	public Map<g_2, Type> a;
 
 	public f_2(Map<g_2, Type> a) {
 		this.a = a;

@@ -5,7 +5,7 @@ import java.lang.reflect.TypeVariable;
 import java.util.Objects;
 
 public class g_2 {
-	public final TypeVariable<?> a;
+	public TypeVariable<?> a;
 
 	public g_2(TypeVariable<?> a) {
 		this.a = a;

@@ -5,7 +5,7 @@ import java.lang.reflect.Type;
 import java.util.Map;
 
 public class j_2 {
-	public final TypeResolver a;
+	public TypeResolver a;
 
 	public j_2(f_2 table) {
 		TypeResolver resolver = new TypeResolver();

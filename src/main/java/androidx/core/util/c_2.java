@@ -10,8 +10,8 @@ import java.net.URL;
 import api.StatusCallback;
 
 public class c_2 implements StatusCallback {
-	public final LockSettingActivity activity;
-	public final int minutes;
+	public LockSettingActivity activity;
+	public int minutes;
 
 	public c_2(LockSettingActivity activity, int minutes) {
 		this.activity = activity;

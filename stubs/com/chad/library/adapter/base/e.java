@@ -9,10 +9,10 @@ import adapter.LoadMoreListener;
 import list.ItemClickHandler;
 
 public class e<T, K> {
-	public final List<T> b = new ArrayList<>();
-	public final ViewGroup container;
+	public List<T> b = new ArrayList<>();
+	public ViewGroup container;
 	public ItemClickHandler listener;
-	private final LoadMore loadMore = new LoadMore();
+	private LoadMore loadMore = new LoadMore();
 
 	public e(ViewGroup container) {
 		this.container = container;

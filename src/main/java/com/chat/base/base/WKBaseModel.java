@@ -11,10 +11,10 @@ import retrofit2.*;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 public class WKBaseModel {
+	private static final OkHttpClient client = new OkHttpClient.Builder()
+			.addInterceptor(chain -> chain.proceed(chain.request().newBuilder().header("uid", ConfigHelper.getUid()).build())).build();
+
 	public static <T> T createService(Class<T> service) {
-		OkHttpClient client = new OkHttpClient.Builder()
-				.addInterceptor(chain -> chain.proceed(chain.request().newBuilder().header("uid", ConfigHelper.getUid()).build()))
-				.build();
 		return new Retrofit.Builder().baseUrl(ConfigHelper.getBaseUrl()).client(client)
 				.addConverterFactory(GsonConverterFactory.create()).build().create(service);
 	}

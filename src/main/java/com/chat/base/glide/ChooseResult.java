@@ -1,7 +1,7 @@
 package com.chat.base.glide;
 
 public class ChooseResult {
-	public final String path;
+	public String path;
 
 	public ChooseResult(String path) {
 		this.path = path;

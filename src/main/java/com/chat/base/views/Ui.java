@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.*;
 
 public class Ui {
-	public final LinearLayout root;
+	public LinearLayout root;
 
 	public Ui(Context context) {
 		root = new LinearLayout(context);

@@ -4,9 +4,9 @@ import com.chat.uikit.user.MyInfoActivity;
 import callback.ResultCallback;
 
 public class ViewResultCallback implements ResultCallback {
-	public final Object value;
-	public final int kind;
-	public final Object target;
+	public Object value;
+	public int kind;
+	public Object target;
 
 	public ViewResultCallback(Object value, int kind, Object target) {
 		this.value = value;

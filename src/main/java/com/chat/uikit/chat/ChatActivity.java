@@ -20,7 +20,7 @@ public class ChatActivity extends WKBaseActivity implements InlineQueryCallback 
 	public byte channelType;
 	public TextView resultTv;
 	public LinearLayout msgList;
-	public final RedEnvelopeProvider provider = new RedEnvelopeProvider(this);
+	public RedEnvelopeProvider provider = new RedEnvelopeProvider(this);
 
 	@Override
 	protected void initView() {

@@ -11,7 +11,7 @@ public abstract class MembersActivity extends WKBaseActivity implements ListResu
 	public int page = 1;
 	public String groupNo;
 	public e<Object, Object> adapter;
-	private final int kind;
+	private int kind;
 
 	protected MembersActivity(int kind) {
 		this.kind = kind;

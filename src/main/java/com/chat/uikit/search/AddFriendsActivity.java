@@ -6,6 +6,7 @@ import com.chat.base.base.WKBaseActivity;
 import com.chat.base.entity.UserInfoEntity;
 import com.google.common.base.b0_2;
 import java.util.*;
+import java.util.stream.Collectors;
 import app.callback.CallbackAdapter;
 import contacts.FriendCallback;
 import searchbinding.AddFriendsBinding;
@@ -45,11 +46,7 @@ public class AddFriendsActivity extends WKBaseActivity implements FriendCallback
 			return;
 		}
 		friends = list;
-		List<SearchUserEntity> rows = new ArrayList<>();
-		for (UserInfoEntity friend : friends) {
-			rows.add(new SearchUserEntity(friend, false));
-		}
-		adapter.setList(rows);
+		adapter.setList(friends.stream().map(friend -> new SearchUserEntity(friend, false)).collect(Collectors.toList()));
 	}
 
 	@Override

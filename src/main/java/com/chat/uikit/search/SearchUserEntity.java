@@ -3,8 +3,8 @@ package com.chat.uikit.search;
 import com.chat.base.entity.UserInfoEntity;
 
 public class SearchUserEntity {
-	public final UserInfoEntity data;
-	public final boolean showApply;
+	public UserInfoEntity data;
+	public boolean showApply;
 
 	public SearchUserEntity(UserInfoEntity data, boolean showApply) {
 		this.data = data;

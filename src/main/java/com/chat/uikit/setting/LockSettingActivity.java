@@ -9,7 +9,7 @@ import support.*;
 public class LockSettingActivity extends WKBaseActivity {
 	public static final String[] TIMES = {"Off", "1 min", "5 min", "30 min", "60 min"};
 	public static boolean flag;
-	public final Map<String, Object> lockParams = new HashMap<>();
+	public Map<String, Object> lockParams = new HashMap<>();
 	public TextView lockTv;
 
 	@Override

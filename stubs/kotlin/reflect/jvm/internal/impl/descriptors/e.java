@@ -5,7 +5,7 @@ import java.util.List;
 import kotlin.reflect.jvm.internal.impl.types.w;
 
 public class e extends w.K {
-	public final w.C b;
+	public w.C b;
 
 	public e(List<w> supertypes) {
 		b = new w.C(this, supertypes);

@@ -4,7 +4,7 @@ package kotlin.reflect.jvm.internal.impl.descriptors;
 import java.util.*;
 
 public class f0_2 {
-	public final Map<String, List<Object>> a;
+	public Map<String, List<Object>> a;
 
 	public f0_2(Map<String, List<Object>> a) {
 		this.a = a;

@@ -2,7 +2,7 @@
 package kotlin.reflect.jvm.internal.impl.name;
 
 public class b_2 {
-	public final String a;
+	public String a;
 
 	public b_2(String a) {
 		this.a = a;

@@ -5,9 +5,9 @@ import java.util.Arrays;
 
 public class d0_2 extends d_2 {
 	public static int[] h = {1, 1};
-	public final int b;
-	public final d_2 c;
-	public final d_2 d;
+	public int b;
+	public d_2 c;
+	public d_2 d;
 
 	static {
 		while (h[h.length - 1] > 0) {

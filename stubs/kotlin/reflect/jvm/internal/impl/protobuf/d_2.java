@@ -2,7 +2,7 @@
 package kotlin.reflect.jvm.internal.impl.protobuf;
 
 public class d_2 {
-	public final byte[] a;
+	public byte[] a;
 
 	public d_2(byte[] a) {
 		this.a = a;

@@ -4,7 +4,7 @@ package kotlin.reflect.jvm.internal.impl.types;
 import java.util.List;
 
 public class w {
-	public final C a;
+	public C a;
 
 	public w(C a) {
 		this.a = a;

@@ -4,7 +4,7 @@ import com.google.common.base.b0_2;
 import common.OnResultCallback;
 
 public class c_2 implements OnResultCallback {
-	public final Object b;
+	public Object b;
 
 	public c_2(Object b) {
 		this.b = b;

@@ -3,8 +3,8 @@ package com.xinbida.wukongim.message.timer;
 import redenvelope.provider.RedEnvelopeOpenCallback;
 
 public class a_2 implements Runnable {
-	public final Object a;
-	public final int b;
+	public Object a;
+	public int b;
 
 	public a_2(Object a, int b) {
 		this.a = a;

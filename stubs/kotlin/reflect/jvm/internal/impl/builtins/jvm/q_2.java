@@ -5,7 +5,7 @@ import java.util.Map;
 import kotlin.reflect.jvm.internal.impl.descriptors.e;
 
 public class q_2 {
-	public final Map<e, e> a;
+	public Map<e, e> a;
 
 	public q_2(Map<e, e> a) {
 		this.a = a;

@@ -4,7 +4,7 @@ package kotlin.reflect.jvm.internal.impl.serialization.deserialization.builtins;
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.h_2;
 
 public class b_2 {
-	public final h_2 i;
+	public h_2 i;
 
 	public b_2(h_2 i) {
 		this.i = i;
