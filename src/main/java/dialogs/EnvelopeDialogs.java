@@ -3,7 +3,6 @@ package dialogs;
 import android.app.*;
 import android.content.Context;
 import android.widget.EditText;
-import com.chat.base.base.WKBaseModel;
 import com.chat.redenvelop.model.*;
 import java.util.function.Consumer;
 import redenvelope.provider.OpenEnvelopeCallback;
@@ -20,6 +19,6 @@ public class EnvelopeDialogs {
 	public static void showOpenDialog(Context context, String clientMsgNo, RedEnvelopContent envelope, EnvelopeDetail detail,
 									  OpenEnvelopeCallback callback) {
 		new AlertDialog.Builder(context).setTitle(detail.remark).setPositiveButton("Open", (d, which) -> UserModel.instance.request(
-				WKBaseModel.createService(UserService.class).open(envelope.packet.packet_no), callback)).show();
+				UserModel.api().open(envelope.packet.packet_no), callback)).show();
 	}
 }

@@ -1,6 +1,5 @@
 package pay;
 
-import com.chat.base.base.WKBaseModel;
 import com.chat.redenvelop.SingleSendActivity;
 import com.google.common.base.b0_2;
 import java.util.Map;
@@ -19,7 +18,7 @@ public class PayPwdListener implements Consumer<String>, RequestCallback {
 
 	public static void send(String channelId, int channelType, int total, int count, String type, String remark, String pwd,
 							RequestCallback callback) {
-		UserModel.instance.request(WKBaseModel.createService(UserService.class).send(Map.of("channel_id", channelId, "channel_type", channelType,
+		UserModel.instance.request(UserModel.api().send(Map.of("channel_id", channelId, "channel_type", channelType,
 				"total", total, "count", count, "type", type, "remark", remark, "password", pwd)), callback);
 	}
 

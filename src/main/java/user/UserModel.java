@@ -7,8 +7,12 @@ import java.util.Map;
 public class UserModel extends WKBaseModel {
 	public static final UserModel instance = new UserModel();
 
+	public static UserService api() {
+		return createService(UserService.class);
+	}
+
 	public void updateLockTime(Map<String, Object> lockParams, androidx.core.util.c_2 callback) {
 		lockParams.put("lock_after_minute", callback.minutes);
-		request(createService(UserService.class).updateLockTime(lockParams), new b0_2(callback, 6));
+		request(api().updateLockTime(lockParams), new b0_2(callback, 6));
 	}
 }

@@ -9,7 +9,7 @@ public class ChannelModels extends WKBaseModel {
 	public static final ChannelModels instance = new ChannelModels();
 
 	public void updateSetting(String uid, String groupNo, int setting, int value, ResultCallback callback) {
-		request(createService(UserService.class).updateSetting(groupNo, uid, ImmutableMap.of("setting", setting, "value", value)),
+		request(UserModel.api().updateSetting(groupNo, uid, ImmutableMap.of("setting", setting, "value", value)),
 				new CallbackAdapter(callback, 0));
 	}
 }

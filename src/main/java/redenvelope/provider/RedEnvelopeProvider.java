@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.ViewGroup;
 import android.widget.*;
 import chatitem.ChatMsgItem;
-import com.chat.base.base.WKBaseModel;
 import com.chat.base.config.ConfigHelper;
 import com.chat.redenvelop.model.*;
 import com.google.gson.Gson;
@@ -41,7 +40,7 @@ public class RedEnvelopeProvider {
 				return;
 			}
 			isOpening = true;
-			UserModel.instance.request(WKBaseModel.createService(UserService.class).detail(envelope.packet.packet_no),
+			UserModel.instance.request(UserModel.api().detail(envelope.packet.packet_no),
 					new RedEnvelopeOpenCallback(this, avatarView, item, envelope, icon, amountView));
 		});
 	}

@@ -9,6 +9,6 @@ public class BillDetailActivity extends WKBaseActivity {
 	protected void initView() {
 		String packetNo = getIntent().getStringExtra("packet_no");
 		ui.text("Red envelope " + packetNo, v -> UserModel.instance.request(
-				UserModel.createService(UserService.class).detail(packetNo), new b0_2(this, 25)));
+				UserModel.api().detail(packetNo), new b0_2(this, 25)));
 	}
 }

@@ -11,7 +11,7 @@ public class PayPwdActivity extends WKBaseActivity implements ResultCallback {
 	@Override
 	protected void initView() {
 		EditText pwd = ui.edit("Pay password");
-		ui.text("Save", v -> UserModel.instance.request(UserModel.createService(UserService.class).setPayPwd(
+		ui.text("Save", v -> UserModel.instance.request(UserModel.api().setPayPwd(
 				JsonHelper.singleEntry("password", pwd.getText().toString())), new CallbackAdapter((Object) this, 0)));
 	}
 

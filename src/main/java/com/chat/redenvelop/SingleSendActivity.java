@@ -58,7 +58,7 @@ public class SingleSendActivity extends WKBaseActivity {
 		binding.errorTv.setVisibility(View.GONE);
 		ui.text("Send", v -> {
 			loadingDialog.show();
-			UserModel.instance.request(UserModel.createService(UserService.class).wallet(), new CallbackAdapter(new b0_2(this, 0), 5));
+			UserModel.instance.request(UserModel.api().wallet(), new CallbackAdapter(new b0_2(this, 0), 5));
 		});
 	}
 }

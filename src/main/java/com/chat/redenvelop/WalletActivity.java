@@ -21,7 +21,7 @@ public class WalletActivity extends WKBaseActivity implements UserInfoListener {
 	}
 
 	public void reload() {
-		UserModel.instance.request(UserModel.createService(UserService.class).wallet(), new CallbackAdapter((Object) this, 5));
+		UserModel.instance.request(UserModel.api().wallet(), new CallbackAdapter((Object) this, 5));
 	}
 
 	@Override

@@ -32,7 +32,7 @@ public class PerfectUserInfoActivity extends WKBaseActivity {
 		if (data == null) {
 			return;
 		}
-		UserModel.instance.request(UserModel.createService(UserService.class).uploadAvatar(image(data.getData())),
+		UserModel.instance.request(UserModel.api().uploadAvatar(image(data.getData())),
 				new CallbackAdapter(new c_2(this), 28));
 	}
 }

@@ -27,7 +27,7 @@ public class EnvelopeRecordsFragment extends Fragment {
 		binding = new EnvelopeRecordsBinding(getActivity());
 		adapter = new e<>(binding.root);
 		loadMoreAdapter = adapter;
-		UserModel.instance.request(UserModel.createService(UserService.class).received(), new CallbackAdapter(this, 10));
+		UserModel.instance.request(UserModel.api().received(), new CallbackAdapter(this, 10));
 		return binding.root;
 	}
 }

@@ -83,7 +83,7 @@ public class SendEnvelopeFragment extends Fragment {
 		binding.luckyToggle.setOnCheckedChangeListener((v, checked) -> envelopeType = checked ? "LUCKY" : "EQUAL_SPLIT");
 		binding.text("Send", v -> {
 			loadingDialog.show();
-			UserModel.instance.request(UserModel.createService(UserService.class).wallet(),
+			UserModel.instance.request(UserModel.api().wallet(),
 					new CallbackAdapter(new CallbackAdapter(this, 0), 5));
 		});
 		return binding.root;

@@ -26,12 +26,12 @@ public class ChatActivity extends WKBaseActivity implements InlineQueryCallback 
 	protected void initView() {
 		channelId = getIntent().getStringExtra("channelId");
 		channelType = getIntent().getByteExtra("channelType", (byte) 1);
-		UserModel.instance.request(UserModel.createService(UserService.class).syncReminders(), new CallbackAdapter(6));
+		UserModel.instance.request(UserModel.api().syncReminders(), new CallbackAdapter(6));
 		ui.edit("Message").setOnEditorActionListener((v, action, event) -> {
 			String text = v.getText().toString();
 			int space = text.indexOf(' ');
 			if (text.startsWith("@") && space > 1) {
-				UserModel.instance.request(UserModel.createService(UserService.class).inlineQuery(text.substring(1, space), text.substring(space + 1)),
+				UserModel.instance.request(UserModel.api().inlineQuery(text.substring(1, space), text.substring(space + 1)),
 						new CallbackAdapter((Object) this, 9));
 			}
 			return true;

@@ -11,7 +11,7 @@ import java.io.File;
 import java.util.ArrayList;
 import app.callback.*;
 import group.GroupResultCallback;
-import user.UserService;
+import user.UserModel;
 
 public class GroupDetailActivity extends WKBaseActivity implements GroupResultCallback {
 	public String groupNo;
@@ -28,7 +28,7 @@ public class GroupDetailActivity extends WKBaseActivity implements GroupResultCa
 	}
 
 	public void load() {
-		ChannelModels.instance.request(ChannelModels.createService(UserService.class).group(groupNo), new CallbackAdapter((Object) this, 3));
+		ChannelModels.instance.request(UserModel.api().group(groupNo), new CallbackAdapter((Object) this, 3));
 	}
 
 	@Override
@@ -42,7 +42,7 @@ public class GroupDetailActivity extends WKBaseActivity implements GroupResultCa
 			new b0_2(this, 0).d(result);
 			return;
 		}
-		ChannelModels.instance.request(ChannelModels.createService(UserService.class).uploadAvatar(groupNo,
+		ChannelModels.instance.request(UserModel.api().uploadAvatar(groupNo,
 				image(Uri.fromFile(new File(data.getStringExtra("path"))))), new CallbackAdapter((Object) this, 4));
 	}
 

@@ -5,7 +5,7 @@ import com.chat.base.base.WKBaseActivity;
 import com.google.common.base.b0_2;
 import java.util.List;
 import app.callback.*;
-import user.UserService;
+import user.UserModel;
 
 public abstract class MembersActivity extends WKBaseActivity implements ListResultCallback {
 	public int page = 1;
@@ -26,7 +26,7 @@ public abstract class MembersActivity extends WKBaseActivity implements ListResu
 	}
 
 	public void loadData() {
-		ChannelModels.instance.request(ChannelModels.createService(UserService.class).members(groupNo, page, 20), new CallbackAdapter((Object) this, 2));
+		ChannelModels.instance.request(UserModel.api().members(groupNo, page, 20), new CallbackAdapter((Object) this, 2));
 	}
 
 	@Override

@@ -3,14 +3,14 @@ package com.chat.uikit.group;
 import com.chat.base.base.WKBaseActivity;
 import com.google.common.base.b0_2;
 import app.callback.*;
-import user.UserService;
+import user.UserModel;
 
 public class SingleMuteActivity extends WKBaseActivity {
 	@Override
 	protected void initView() {
 		String groupNo = getIntent().getStringExtra("groupNo");
 		String uid = getIntent().getStringExtra("uid");
-		ui.text("Mute", v -> ChannelModels.instance.request(ChannelModels.createService(UserService.class).mute(groupNo, uid),
+		ui.text("Mute", v -> ChannelModels.instance.request(UserModel.api().mute(groupNo, uid),
 				new CallbackAdapter(new b0_2(this, 16), 0)));
 	}
 }

@@ -28,15 +28,15 @@ public class AddFriendsActivity extends WKBaseActivity implements FriendCallback
 		binding = new AddFriendsBinding(this);
 		ui.add(binding.root);
 		binding.applyTv.setVisibility(View.GONE);
-		binding.applyTv.setOnClickListener(v -> UserModel.instance.request(UserModel.createService(UserService.class)
+		binding.applyTv.setOnClickListener(v -> UserModel.instance.request(UserModel.api()
 				.applyFriend(JsonHelper.singleEntry("uid", found.data.uid)), new b0_2(this, 11)));
 		adapter = new e<>(binding.root);
 		adapter.listener = new CallbackAdapter((Object) this, 0);
 		binding.searchView.setOnEditorActionListener((v, action, event) -> {
-			UserModel.instance.request(UserModel.createService(UserService.class).search(v.getText().toString()), new b0_2(this, 7));
+			UserModel.instance.request(UserModel.api().search(v.getText().toString()), new b0_2(this, 7));
 			return true;
 		});
-		UserModel.instance.request(UserModel.createService(UserService.class).friends(), new b0_2(this, 10));
+		UserModel.instance.request(UserModel.api().friends(), new b0_2(this, 10));
 	}
 
 	@Override

@@ -9,7 +9,7 @@ public class DeregisterActivity extends WKBaseActivity {
 
 	@Override
 	protected void initView() {
-		ui.text("Deregister", v -> UserModel.instance.request(UserModel.createService(UserService.class).deregister(),
+		ui.text("Deregister", v -> UserModel.instance.request(UserModel.api().deregister(),
 				new CallbackAdapter(new CallbackAdapter((Object) this, 22), 0)));
 	}
 }

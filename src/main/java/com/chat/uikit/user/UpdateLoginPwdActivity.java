@@ -13,7 +13,7 @@ public class UpdateLoginPwdActivity extends WKBaseActivity {
 	protected void initView() {
 		EditText oldPwd = ui.edit("Old password");
 		EditText newPwd = ui.edit("New password");
-		ui.text("Save", v -> UserModel.instance.request(UserModel.createService(UserService.class).updatePwd(
+		ui.text("Save", v -> UserModel.instance.request(UserModel.api().updatePwd(
 						ImmutableMap.of("old_password", oldPwd.getText().toString(), "new_password", newPwd.getText().toString())),
 				new CallbackAdapter(new CallbackAdapter((Object) this, 21), 0)));
 	}

@@ -21,7 +21,7 @@ public class UserDetailActivity extends WKBaseActivity implements UserInfoListen
 		nameTv = ui.text("", null);
 		ui.text("Settings", v -> OptionPicker.show((PickerOptions) new CallbackAdapter(this, 0).getAny(),
 				new String[]{"Reset member setting"}, new CallbackAdapter((Object) this, 0)));
-		UserModel.instance.request(UserModel.createService(UserService.class).getUserInfo(uid), new b0_2(this, 12));
+		UserModel.instance.request(UserModel.api().getUserInfo(uid), new b0_2(this, 12));
 	}
 
 	@Override
