@@ -3,7 +3,7 @@ package app.callback;
 import com.chat.base.base.WKBaseModel;
 import com.google.common.collect.ImmutableMap;
 import callback.ResultCallback;
-import user.UserService;
+import user.UserModel;
 
 public class ChannelModels extends WKBaseModel {
 	public static final ChannelModels instance = new ChannelModels();
