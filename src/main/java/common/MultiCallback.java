@@ -2,7 +2,6 @@ package common;
 
 import callback.ResultCallback;
 import dialog.ConfirmListener;
-import utils.ToastHelper;
 
 public class MultiCallback implements ResultCallback {
 	public Object target;
@@ -17,8 +16,6 @@ public class MultiCallback implements ResultCallback {
 	public void onResult(int code, String msg) {
 		if (type == 3) {
 			((ConfirmListener) target).onResult(code == 200);
-		} else {
-			ToastHelper.INSTANCE.show(msg);
 		}
 	}
 }

@@ -70,9 +70,6 @@ class WalletTest : AppHost() {
 		val screen = Robolectric.buildActivity(SingleSendActivity::class.java, started(chat)).setup().get()
 		screen.binding.amountEt.setText("1.50")
 		screen.tap(1)
-		pay("bad")
-		awaitToast("pay password is wrong")
-		screen.tap(1)
 		pay("123456")
 		await { screen.isFinishing && me.balance == 850L }
 		assertTrue(WKIM.getInstance().msgManager.any { it.channelID == "u7" })

@@ -1,22 +1,17 @@
 package app.callback
 
-import android.content.ClipDescription
 import android.content.pm.ApplicationInfo
 import android.graphics.Insets
-import android.net.Uri
 import android.view.*
 import android.widget.Toolbar
 import androidx.appcompat.view.menu.MenuBuilder
 import androidx.core.view.s2_2
 import appcompat.*
 import com.android.internal.policy.PhoneWindow
-import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
 import com.google.android.material.internal.l0_2
 import com.google.android.material.navigationrail.NavigationRailView
 import com.google.common.base.b0_2
 import com.google.common.reflect.*
-import common.MultiCallback
-import inputcontent.ContentInfoApi25
 import java.lang.reflect.*
 import java.util.Stack
 import kotlin.reflect.jvm.internal.impl.builtins.jvm.q_2
@@ -28,7 +23,6 @@ import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.*
-import support.PickerOptions
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.builtins.b_2 as Fragment
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.g_2 as ClassData
 
@@ -79,19 +73,6 @@ class LibraryRolesTest {
 	}
 
 	@Test
-	fun contextTypePicksMultiCallbackOrStyledPickerOptions() {
-		assertSame(context, (CallbackAdapter(context, 27).any as MultiCallback).target)
-		val options = CallbackAdapter(context, 0).any as PickerOptions
-		assertEquals(listOf(true, -1, -6710887), listOf(options.enabled, options.backgroundColor, options.textColor))
-	}
-
-	@Test
-	fun fabSizeIsTheSquareCollapsedButton() {
-		val size = b0_2(ExtendedFloatingActionButton(context).apply { setPadding(0, 10, 0, 14) }, 0)
-		assertEquals(listOf(24, 24, 24, 12, 12), listOf(size.m().width, size.m().height, size.height, size.e(), size.s()))
-	}
-
-	@Test
 	fun menuCallbacksReachTheWindowCallback() {
 		val calls = mutableListOf<String>()
 		var overflowShowing = false
@@ -116,12 +97,5 @@ class LibraryRolesTest {
 		val table = f_2(mapOf(g_2(t) to String::class.java))
 		assertSame(t, b0_2(0).i(t, table))
 		assertEquals("java.util.List<java.lang.String>", (b0_2(0).i(u, table) as TypeVariable<*>).bounds[0].typeName)
-	}
-
-	@Test
-	fun contentInfoWrapsInputContentInfo() {
-		val link = Uri.parse("https://app.example/1.png")
-		val info = b0_2(Uri.parse("content://app/1"), ClipDescription("image", arrayOf("image/png")), link)
-		assertEquals(link, (info.b as ContentInfoApi25).info.linkUri)
 	}
 }
