@@ -1,6 +1,5 @@
 package app.callback
 
-import android.content.pm.ApplicationInfo
 import android.graphics.Insets
 import android.view.*
 import android.widget.Toolbar
@@ -65,7 +64,6 @@ class LibraryRolesTest {
 
 	@Test
 	fun railPaddingTakesTheSystemBarInsets() {
-		context.applicationInfo.flags = context.applicationInfo.flags or ApplicationInfo.FLAG_SUPPORTS_RTL
 		val rail = NavigationRailView(context).apply { fitsSystemWindows = true; j = false; layoutDirection = View.LAYOUT_DIRECTION_RTL }
 		val insets = s2_2(WindowInsets.Builder().setInsets(WindowInsets.Type.systemBars(), Insets.of(1, 2, 3, 4)).build())
 		assertSame(insets, CallbackAdapter(rail, 0).K(rail, insets, l0_2().apply { c = 30 }))

@@ -2,7 +2,7 @@
 package com.google.common.reflect;
 
 import java.lang.reflect.Type;
-import java.util.Map;
+import java.util.*;
 
 public class j_2 {
 	public TypeResolver a;
@@ -20,10 +20,6 @@ public class j_2 {
 	}
 
 	public Type[] c(Type[] types) {
-		Type[] resolved = new Type[types.length];
-		for (int i = 0; i < types.length; i++) {
-			resolved[i] = b(types[i]);
-		}
-		return resolved;
+		return Arrays.stream(types).map(this::b).toArray(Type[]::new);
 	}
 }

@@ -1,11 +1,10 @@
 // Stand-in for kotlin-reflect package fragment lookup.
 package kotlin.reflect.jvm.internal.impl.descriptors;
 
-import java.util.*;
+import java.util.List;
 
 public class q_2 {
 	public static List<Object> i(f0_2 provider, String pkg) {
-		List<Object> fragments = provider.a.get(pkg);
-		return fragments == null ? Collections.emptyList() : fragments;
+		return provider.a.getOrDefault(pkg, List.of());
 	}
 }
