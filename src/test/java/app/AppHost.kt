@@ -11,6 +11,7 @@ import com.chat.base.base.WKBaseActivity
 import com.chat.base.config.ConfigHelper
 import java.awt.image.BufferedImage
 import java.io.File
+import java.io.Serializable
 import javax.imageio.ImageIO
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -34,19 +35,13 @@ abstract class AppHost {
 	}
 }
 
-fun <A : Activity> start(type: Class<A>, vararg extras: Pair<String, Any>): A {
+fun <A : Activity> start(type: Class<A>, vararg extras: Pair<String, Serializable>): A {
 	val intent = Intent(WKApplication.context, type)
-	for ((key, value) in extras) {
-		when (value) {
-			is Byte -> intent.putExtra(key, value)
-			is Int -> intent.putExtra(key, value)
-			else -> intent.putExtra(key, value as String)
-		}
-	}
+	for ((key, value) in extras) intent.putExtra(key, value)
 	return Robolectric.buildActivity(type, intent).setup().get()
 }
 
-inline fun <reified A : Activity> start(vararg extras: Pair<String, Any>) = start(A::class.java, *extras)
+inline fun <reified A : Activity> start(vararg extras: Pair<String, Serializable>): A = start(A::class.java, *extras)
 
 fun group(no: String, vararg members: String) = ApiServer.Group(no, "Team").apply {
 	this.members += members

@@ -60,11 +60,6 @@ class WalletTest : AppHost() {
 	}
 
 	@Test
-	fun groupEnvelopeIsSentAfterThePayPassword() {
-		assertEquals(listOf(200, 200, 200), sendGroupEnvelope("g1").shares)
-	}
-
-	@Test
 	fun privateEnvelopeIsSentFromItsScreen() {
 		val chat = chat("u7", 1)
 		val screen = Robolectric.buildActivity(SingleSendActivity::class.java, started(chat)).setup().get()
@@ -76,8 +71,10 @@ class WalletTest : AppHost() {
 	}
 
 	@Test
-	fun envelopeIsOpenedFromTheChatAndItsBill() {
-		val packetNo = sendGroupEnvelope("g2").packet_no
+	fun groupEnvelopeIsSentThenOpenedFromTheChatAndItsBill() {
+		val envelope = sendGroupEnvelope("g2")
+		val packetNo = envelope.packet_no
+		assertEquals(listOf(200, 200, 200), envelope.shares)
 		server.user("u8", "Ann")
 		login("u8")
 		val chat = start<ChatActivity>("channelId" to "g2", "channelType" to 2.toByte())
