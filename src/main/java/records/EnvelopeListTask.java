@@ -7,12 +7,10 @@ import java.util.concurrent.Callable;
 
 public class EnvelopeListTask implements Callable<List<Object>> {
 	public List<EnvelopeDetail> list;
-	public int kind;
 	private String uid = ConfigHelper.getUid();
 
 	public EnvelopeListTask(List<EnvelopeDetail> list, int kind) {
 		this.list = list;
-		this.kind = kind;
 	}
 
 	@Override

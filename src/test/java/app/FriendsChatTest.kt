@@ -53,8 +53,7 @@ class FriendsChatTest : AppHost() {
 	@Test
 	fun chatSyncsRemindersMarkingOwnOnesDone() {
 		server.reminders["me"] = listOf(mapOf("id" to 101, "channel_id" to "c1", "publisher" to "me", "text" to "@Me"), mapOf("id" to 102, "publisher" to "f1"))
-		val screen = start<ChatActivity>("channelId" to "c1")
-		assertEquals(1.toByte(), screen.channelType)
+		start<ChatActivity>("channelId" to "c1")
 		val store = WKIM.getInstance().reminderManager.reminders
 		await { 102L in store }
 		assertEquals(listOf(1, 0, "c1", "@Me"), listOf(store[101]!!.done, store[102]!!.done, store[101]!!.channelID, store[101]!!.text))

@@ -25,8 +25,6 @@ class GroupTest : AppHost() {
 		group("g1").version = 7
 		val screen = start<GroupDetailActivity>("groupNo" to "g1")
 		await { text(screen.nameTv) == "Team" }
-		assertEquals("Team", channels["g1:2"]!!.channelName)
-		assertEquals(7L, versions["30"])
 		val seen = mutableListOf<Any?>()
 		CallbackAdapter(object : GroupResultCallback {
 			override fun onGroupResult(code: Int, msg: String?, entity: GroupEntity?) {

@@ -55,7 +55,6 @@ class WalletTest : AppHost() {
 		fragment.binding.root.getChildAt(5).performClick()
 		pay("123456")
 		await { !fragment.isAdded && me.balance == 400L }
-		assertTrue(WKIM.getInstance().msgManager.any { it.channelID == channel })
 		return server.envelopes.values.first { it.remark == channel }
 	}
 

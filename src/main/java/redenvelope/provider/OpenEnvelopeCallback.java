@@ -10,12 +10,10 @@ import utils.ToastHelper;
 
 public final class OpenEnvelopeCallback implements RequestCallback {
 	public RedEnvelopeOpenCallback callback;
-	public int kind;
 
 	public OpenEnvelopeCallback(RedEnvelopeOpenCallback callback, ChatMsgItem item, RedEnvelopContent envelope, ImageView icon,
 								ImageView avatarView, TextView amountView, int kind) {
 		this.callback = callback;
-		this.kind = kind;
 	}
 
 	@Override

@@ -8,7 +8,5 @@ public class EnvelopeDetail implements Serializable {
 	public String sender;
 	public String status;
 	public String remark;
-	public int total;
-	public int count;
 	public Map<String, Integer> receivers;
 }
