@@ -14,6 +14,7 @@ import org.junit.Assert.*
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import sync.SyncVersionManager
 
 class GroupTest : AppHost() {
@@ -54,9 +55,10 @@ class GroupTest : AppHost() {
 		assertEquals(listOf(20, 20), listOf(size.outWidth, size.outHeight))
 		shadowOf(screen).receiveResult(crop, RESULT_OK, cropped)
 		awaitToast("ok")
-		assertEquals(1L, server.groups.remove("g3")!!.version)
+		await { versions["30"] == 1L }
+		server.groups.remove("g3")
 		shadowOf(screen).receiveResult(crop, RESULT_OK, cropped)
-		awaitToast("group not found")
+		await { ShadowToast.shownToastCount() == 2 && ShadowToast.getTextOfLatestToast() == "group not found" }
 	}
 
 	@Test

@@ -6,11 +6,9 @@ import net.RequestResultListener;
 
 public class ResultAdapter implements RequestResultListener<CommonResponse> {
 	public ResultCallback callback;
-	public int type;
 
 	public ResultAdapter(ResultCallback callback, int type) {
 		this.callback = callback;
-		this.type = type;
 	}
 
 	@Override

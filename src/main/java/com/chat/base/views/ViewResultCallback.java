@@ -5,12 +5,10 @@ import callback.ResultCallback;
 
 public class ViewResultCallback implements ResultCallback {
 	public Object value;
-	public int kind;
 	public Object target;
 
 	public ViewResultCallback(Object value, int kind, Object target) {
 		this.value = value;
-		this.kind = kind;
 		this.target = target;
 	}
 
