@@ -27,11 +27,13 @@ public class PayConfirmCallback implements Consumer<String>, RequestCallback {
 	@Override
 	public void onSuccess(Object result) {
 		SendEnvelopeFragment fragment = (SendEnvelopeFragment) adapter.getAny();
+		fragment.loadingDialog.dismiss();
 		fragment.getFragmentManager().beginTransaction().remove(fragment).commit();
 	}
 
 	@Override
 	public void O(int code, String msg) {
+		((SendEnvelopeFragment) adapter.getAny()).loadingDialog.dismiss();
 		ToastHelper.INSTANCE.show(msg);
 	}
 }

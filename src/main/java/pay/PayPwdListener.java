@@ -34,6 +34,7 @@ public class PayPwdListener implements Consumer<String>, RequestCallback {
 
 	@Override
 	public void O(int code, String msg) {
+		((SingleSendActivity) callback.b).loadingDialog.dismiss();
 		((SingleSendActivity) callback.b).showToast(msg);
 	}
 }

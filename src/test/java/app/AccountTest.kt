@@ -32,7 +32,7 @@ class AccountTest : AppHost() {
 	fun avatarUploadShowsTheAvatar() {
 		val screen = start<PerfectUserInfoActivity>()
 		screen.binding.avatarLayout.avatarIv.performClick()
-		shadowOf(screen).receiveResult(started(screen), RESULT_OK, Intent().setData(png(4, 4)))
+		shadowOf(screen).receiveResult(started(), RESULT_OK, Intent().setData(png(4, 4)))
 		await { screen.binding.avatarLayout.avatarIv.drawable != null }
 		assertEquals(View.GONE, screen.binding.avatarHintTv.visibility)
 		b0_2(c_2(screen), 0).onResult(500, "upload failed")

@@ -58,9 +58,9 @@ fun WKBaseActivity.tap(child: Int) = ui.root.getChildAt(child).performClick()
 
 fun text(view: View) = (view as TextView).text.toString()
 
-fun started(screen: Activity): Intent? = shadowOf(screen).nextStartedActivity
+fun started(): Intent? = shadowOf(WKApplication.context as Application).nextStartedActivity
 
-fun startedName() = shadowOf(WKApplication.context as Application).nextStartedActivity?.component?.className
+fun startedName() = started()?.component?.className
 
 fun await(done: () -> Boolean) {
 	repeat(300) {

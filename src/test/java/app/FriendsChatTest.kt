@@ -37,14 +37,14 @@ class FriendsChatTest : AppHost() {
 		awaitToast("user not found")
 		(b0_2(screen, 7) as RequestCallback).onSuccess(null)
 		screen.binding.root.getChildAt(2).performClick()
-		assertNull(started(screen))
+		assertNull(started())
 		enter(screen.binding.searchView, "f1")
 		await { !rows[0].showApply }
 		screen.binding.root.getChildAt(2).performClick()
-		assertEquals("f1", started(screen)!!.getStringExtra("channelId"))
+		assertEquals("f1", started()!!.getStringExtra("channelId"))
 		rows[0] = null
 		CallbackAdapter(screen as Any, 0).onItemClick(screen.adapter, screen.binding.root, 0)
-		assertNull(started(screen))
+		assertNull(started())
 		login("ghost")
 		start<AddFriendsActivity>()
 		awaitToast("not logged in")

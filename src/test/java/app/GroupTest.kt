@@ -45,10 +45,10 @@ class GroupTest : AppHost() {
 		val screen = start<GroupDetailActivity>("groupNo" to "g3")
 		b0_2(screen, 0).d(arrayListOf<ChooseResult>())
 		b0_2(screen, 0).d(arrayListOf(ChooseResult("")))
-		assertNull(started(screen))
+		assertNull(started())
 		screen.tap(1)
-		shadowOf(screen).receiveResult(started(screen), RESULT_OK, Intent().setData(png(40, 20)))
-		val crop = started(screen)!!
+		shadowOf(screen).receiveResult(started(), RESULT_OK, Intent().setData(png(40, 20)))
+		val crop = started()!!
 		val cropped = shadowOf(Robolectric.buildActivity(WKCropImageActivity::class.java, crop).setup().get()).resultIntent
 		val size = BitmapFactory.Options().apply { inJustDecodeBounds = true }
 		BitmapFactory.decodeFile(cropped.getStringExtra("path"), size)

@@ -61,7 +61,7 @@ class WalletTest : AppHost() {
 	@Test
 	fun privateEnvelopeIsSentFromItsScreen() {
 		val chat = chat("u7", 1)
-		val screen = Robolectric.buildActivity(SingleSendActivity::class.java, started(chat)).setup().get()
+		val screen = Robolectric.buildActivity(SingleSendActivity::class.java, started()).setup().get()
 		screen.binding.amountEt.setText("1.50")
 		screen.tap(1)
 		pay("123456")
@@ -82,13 +82,13 @@ class WalletTest : AppHost() {
 		amount.performClick()
 		dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
 		await { text(amount) == "g2 (ONGOING)" && server.users["u8"]!!.balance == 200L }
-		assertEquals(packetNo, (started(chat)!!.getSerializableExtra("detail") as EnvelopeDetail).packet_no)
+		assertEquals(packetNo, (started()!!.getSerializableExtra("detail") as EnvelopeDetail).packet_no)
 		assertTrue(chat.provider.isOpening)
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 		assertFalse(chat.provider.isOpening)
 		val bill = start<BillDetailActivity>("packet_no" to packetNo).apply { tap(0) }
 		await { shadowOf(bill).peekNextStartedActivity() != null }
-		assertEquals(mapOf("u8" to 200), (started(bill)!!.getSerializableExtra("detail") as EnvelopeDetail).receivers)
+		assertEquals(mapOf("u8" to 200), (started()!!.getSerializableExtra("detail") as EnvelopeDetail).receivers)
 		start<BillDetailActivity>("packet_no" to "none").tap(0)
 		awaitToast("envelope not found")
 	}
@@ -157,7 +157,7 @@ class WalletTest : AppHost() {
 		awaitToast("wallet down")
 		wallet.password_new_set = false
 		rules.onUserInfoResult(200, "", wallet)
-		assertEquals(PayPwdActivity::class.java.name, started(fragment.activity)!!.component!!.className)
+		assertEquals(PayPwdActivity::class.java.name, startedName())
 		val screen = start<SingleSendActivity>()
 		val single: UserInfoCallback = b0_2(screen, 0)
 		wallet.account_count = 125
@@ -168,7 +168,7 @@ class WalletTest : AppHost() {
 			wallet.password_new_set = true
 			assertEquals(amount, amount.length == 5, screen.binding.errorTv.visibility == 8 && getLatestAlertDialog() != null)
 		}
-		assertEquals(PayPwdActivity::class.java.name, started(screen)!!.component!!.className)
+		assertEquals(PayPwdActivity::class.java.name, startedName())
 		single.f(500, "wallet down", null)
 		awaitToast("wallet down")
 	}
