@@ -1,6 +1,7 @@
 package com.chat.base.base;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.webkit.WebView;
@@ -26,6 +27,10 @@ public class WKBaseActivity extends Activity {
 
 	public void showToast(String msg) {
 		ToastHelper.INSTANCE.show(msg);
+	}
+
+	public void pickImage() {
+		startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), 1);
 	}
 
 	public RequestBody image(Uri uri) {

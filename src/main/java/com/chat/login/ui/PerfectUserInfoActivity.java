@@ -23,8 +23,7 @@ public class PerfectUserInfoActivity extends WKBaseActivity {
 		binding = new PerfectUserInfoBinding(this);
 		ui.add(binding.root);
 		binding.avatarLayout.avatarIv.setMinimumHeight(120);
-		binding.avatarLayout.avatarIv.setOnClickListener(v ->
-				startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), 1));
+		binding.avatarLayout.avatarIv.setOnClickListener(v -> pickImage());
 	}
 
 	@Override

@@ -23,7 +23,7 @@ public class GroupDetailActivity extends WKBaseActivity implements GroupResultCa
 		groupNo = getIntent().getStringExtra("groupNo");
 		cropLauncher = new ActivityResultLauncher(this, 2);
 		nameTv = ui.text("", null);
-		ui.text("Group avatar", v -> startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), 1));
+		ui.text("Group avatar", v -> pickImage());
 		load();
 	}
 
