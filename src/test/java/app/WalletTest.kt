@@ -139,7 +139,7 @@ class WalletTest : AppHost() {
 		val rules = CallbackAdapter(fragment, 0)
 		val wallet = UserInfo().apply { password_new_set = true; account_count = 600 }
 		// amount, count, lucky, the tip shown (none: the pay dialog opens)
-		for (case in listOf("1.00/4//At most 3 envelopes", "2.10/3//Wallet balance is not enough", "2.00/3//", "6.10/3/y/Wallet balance is not enough",
+		for (case in listOf("1.00/4//At most 3 envelopes", "2.01/3//Wallet balance is not enough", "2.00/3//", "2.00///Enter the number of envelopes", "6.10/3/y/Wallet balance is not enough",
 				"6.00//y/Enter the number of envelopes", "6.00/x/y/Enter the number of envelopes", "0.02/3/y/Each envelope needs at least 0.01", "0.03/3/y/")) {
 			val (amount, count, lucky, tip) = case.split("/")
 			fragment.binding.apply { amountEdit.setText(amount); countEdit.setText(count); luckyToggle.isChecked = lucky.isNotEmpty(); tipText.text = "" }
@@ -160,8 +160,8 @@ class WalletTest : AppHost() {
 		assertEquals(PayPwdActivity::class.java.name, startedName())
 		val screen = start<SingleSendActivity>()
 		val single: UserInfoCallback = b0_2(screen, 0)
-		wallet.account_count = 125
-		for (amount in listOf("9.00", "1.26", "1.259")) {
+		wallet.account_count = 115
+		for (amount in listOf("9.00", "1.16", "1.149")) {
 			reset()
 			screen.binding.amountEt.setText(amount)
 			single.f(200, "", wallet)

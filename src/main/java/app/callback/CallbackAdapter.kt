@@ -46,6 +46,7 @@ import io.reactivex.rxjava3.internal.operators.single.SingleObserveOn
 import io.reactivex.rxjava3.internal.operators.single.SingleSubscribeOn
 import io.reactivex.rxjava3.schedulers.Schedulers
 
+import java.math.BigDecimal
 import java.util.ArrayList
 import java.util.Arrays
 import java.util.Objects
@@ -602,9 +603,9 @@ class CallbackAdapter : RequestResultListener<Any?>, k0_2, UserInfoListener, Opt
         val fragment: SendEnvelopeFragment = (any as SendEnvelopeFragment)
         if (code == 200) {
             // The typed amount is scaled by 100 and stored as an Int, so "5.00" becomes 500.
-            var u = (100.0 * SendEnvelopeFragment.parseAmount(
+            var u = BigDecimal.valueOf(SendEnvelopeFragment.parseAmount(
                 (SendEnvelopeFragment.amountBinding(fragment) as SendEnvelopeBinding).amountEdit.text.toString()
-            )).toInt()
+            )).movePointRight(2).toInt()
             val countText = (SendEnvelopeFragment.countBinding(fragment) as SendEnvelopeBinding).countEdit
                 .text
                 .toString()
@@ -648,6 +649,12 @@ class CallbackAdapter : RequestResultListener<Any?>, k0_2, UserInfoListener, Opt
                 }
             }
             (SendEnvelopeFragment.hideTipBinding(fragment) as SendEnvelopeBinding).tipText.visibility = View.GONE
+            if (envelopeNum == 0) {
+                (SendEnvelopeFragment.inputNumTipBinding(fragment) as SendEnvelopeBinding).tipText.visibility = View.VISIBLE
+                (SendEnvelopeFragment.inputNumTextBinding(fragment) as SendEnvelopeBinding).tipText.setText(R.string.red_envelope_input_num)
+                fragment.loadingDialog.dismiss()
+                return
+            }
             val type: String?
             if ("EQUAL_SPLIT".equals(fragment.envelopeType, ignoreCase = true)) {
                 // In equal split, u becomes the total. For example, 500 per envelope across 3
@@ -661,8 +668,7 @@ class CallbackAdapter : RequestResultListener<Any?>, k0_2, UserInfoListener, Opt
                     return
                 }
             } else {
-                // In the other mode, u is already the total, and the balance is checked before the
-                // count.
+                // In the other mode, u is already the total.
                 if (u > info.account_count) {
                     (SendEnvelopeFragment.luckyTipBinding(fragment) as SendEnvelopeBinding).tipText.visibility = View.VISIBLE
                     (SendEnvelopeFragment.luckyTextBinding(fragment) as SendEnvelopeBinding).tipText.setText(R.string.red_envelope_wallet_amount_not_enough)
@@ -670,12 +676,6 @@ class CallbackAdapter : RequestResultListener<Any?>, k0_2, UserInfoListener, Opt
                     return
                 }
                 type = fragment.getString(R.string.luk_red_envelope)
-                if (envelopeNum == 0) {
-                    (SendEnvelopeFragment.inputNumTipBinding(fragment) as SendEnvelopeBinding).tipText.visibility = View.VISIBLE
-                    (SendEnvelopeFragment.inputNumTextBinding(fragment) as SendEnvelopeBinding).tipText.setText(R.string.red_envelope_input_num)
-                    fragment.loadingDialog.dismiss()
-                    return
-                }
                 // Integer division tests for at least one unit per envelope. For example, 5 across
                 // 10 envelopes gives 0, so it is rejected.
                 if (u / envelopeNum < 1) {

@@ -68,6 +68,7 @@ import inputcontent.ContentInfoApi25;
 
 import java.lang.reflect.Type;
 import java.lang.reflect.TypeVariable;
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -264,7 +265,7 @@ public class b0_2 implements MenuPresenter.Callback, MenuBuilder.Callback, Reque
         if (errCode == 200) {
             // The typed amount is scaled by 100 and truncated toward zero before comparing with
             // account_count: "1.25" becomes 125.
-            int allPrice = (int) (SingleSendActivity.parseAmount(((SingleSendBinding) SingleSendActivity.bindingForAmount(act)).amountEt.getText().toString()) * 100.0);
+            int allPrice = BigDecimal.valueOf(SingleSendActivity.parseAmount(((SingleSendBinding) SingleSendActivity.bindingForAmount(act)).amountEt.getText().toString())).movePointRight(2).intValue();
             // The pay password check runs before the balance check, so a user without one is sent
             // to set it even when the balance is too low.
             if (!user.password_new_set) {
