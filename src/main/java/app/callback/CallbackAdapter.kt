@@ -383,15 +383,15 @@ class CallbackAdapter : RequestResultListener<Any?>, k0_2, UserInfoListener, Opt
                     val list = result.list
                     if (list != null) {
                         // The list is mapped by EnvelopeListTask through SingleSubscribeOn on
-                        // Schedulers.c. The result is then delivered via SingleObserveOn to
+                        // Schedulers.io(). The result is then delivered via SingleObserveOn to
                         // EnvelopeListObserver.
                         val task = EnvelopeListTask(list, 0)
                         val callable = SingleFromCallable(task)
-                        val scheduler = Schedulers.c
+                        val scheduler = Schedulers.io()
                         Objects.requireNonNull(scheduler, "scheduler is null")
                         val subscribeOn = SingleSubscribeOn(callable, scheduler)
-                        SingleObserveOn(subscribeOn, AndroidSchedulers.a())
-                            .a(EnvelopeListObserver(fragment))
+                        SingleObserveOn(subscribeOn, AndroidSchedulers.mainThread())
+                            .subscribe(EnvelopeListObserver(fragment))
 
                     } else {
                         Log.d("EnvelopeRecordsFragment", "onSuccess: nomo-----接收-list null---------")

@@ -3,8 +3,8 @@ package io.reactivex.rxjava3.android.schedulers
 
 import android.os.Handler
 import android.os.Looper
-import java.util.concurrent.Executor
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 object AndroidSchedulers {
-	fun a() = Executor { Handler(Looper.getMainLooper()).post(it) }
+	fun mainThread() = Schedulers.from { Handler(Looper.getMainLooper()).post(it) }
 }
