@@ -56,8 +56,6 @@ import account.AccountHelper
 import common.MultiCallback
 import dialog.ConfirmListener
 import envelope.UserInfoListener
-import envelopebinding.EnvelopeRecordsBinding
-import envelopebinding.SendEnvelopeBinding
 import graph.NeighborProvider
 import graphics.PaintCache
 import group.GroupResultCallback
@@ -70,7 +68,6 @@ import paydialog.PayDialogHelper
 import records.EnvelopeListObserver
 import records.EnvelopeListTask
 import robot.InlineQueryCallback
-import searchbinding.AddFriendsBinding
 import shared.SharedInstances
 import status.StatusCallback
 import support.JsonHelper
@@ -370,7 +367,7 @@ class CallbackAdapter : RequestResultListener<Any?>, k0_2, UserInfoListener, Opt
                 if (result != null) {
                     fragment.totalCount = result.totalCount
 
-                    (EnvelopeRecordsFragment.receivedNumBinding(fragment) as EnvelopeRecordsBinding).receivedNumText.text = fragment.getString(
+                    fragment.binding.receivedNumText.text = fragment.getString(
                         R.string.red_envelop_received_num,
                         result.totalCount
                     )
@@ -379,7 +376,7 @@ class CallbackAdapter : RequestResultListener<Any?>, k0_2, UserInfoListener, Opt
                     // differ.
                     val totalAmount = result.totalAmount.toDouble() / 100
                     val zs = String.format("%.2f", java.lang.Double.valueOf(totalAmount))
-                    (EnvelopeRecordsFragment.totalAmountBinding(fragment) as EnvelopeRecordsBinding).totalAmountText.text =zs
+                    fragment.binding.totalAmountText.text =zs
                     val list = result.list
                     if (list != null) {
                         // The list is mapped by EnvelopeListTask through SingleSubscribeOn on
@@ -591,7 +588,7 @@ class CallbackAdapter : RequestResultListener<Any?>, k0_2, UserInfoListener, Opt
                 )
                 activity.startActivity(intent)
                 (activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(
-                    (AddFriendsActivity.bindingOf(activity) as AddFriendsBinding).searchView
+                    activity.binding.searchView
                         .windowToken,
                     0
                 )
@@ -604,9 +601,9 @@ class CallbackAdapter : RequestResultListener<Any?>, k0_2, UserInfoListener, Opt
         if (code == 200) {
             // The typed amount is scaled by 100 and stored as an Int, so "5.00" becomes 500.
             var u = BigDecimal.valueOf(SendEnvelopeFragment.parseAmount(
-                (SendEnvelopeFragment.amountBinding(fragment) as SendEnvelopeBinding).amountEdit.text.toString()
+                fragment.binding.amountEdit.text.toString()
             )).movePointRight(2).toInt()
-            val countText = (SendEnvelopeFragment.countBinding(fragment) as SendEnvelopeBinding).countEdit
+            val countText = fragment.binding.countEdit
                 .text
                 .toString()
             var envelopeNum = 0
@@ -639,8 +636,8 @@ class CallbackAdapter : RequestResultListener<Any?>, k0_2, UserInfoListener, Opt
             // The count cap is checked only when maxCount is above 0.
             if (fragment.maxCount > 0) {
                 if (envelopeNum > fragment.maxCount) {
-                    (SendEnvelopeFragment.numLargerTipBinding(fragment) as SendEnvelopeBinding).tipText.visibility = View.VISIBLE
-                    (SendEnvelopeFragment.numLargerTextBinding(fragment) as SendEnvelopeBinding).tipText.text = fragment.getString(
+                    fragment.binding.tipText.visibility = View.VISIBLE
+                    fragment.binding.tipText.text = fragment.getString(
                         R.string.red_envelope_num_larger,
                         fragment.maxCount
                     )
@@ -648,10 +645,10 @@ class CallbackAdapter : RequestResultListener<Any?>, k0_2, UserInfoListener, Opt
                     return
                 }
             }
-            (SendEnvelopeFragment.hideTipBinding(fragment) as SendEnvelopeBinding).tipText.visibility = View.GONE
+            fragment.binding.tipText.visibility = View.GONE
             if (envelopeNum == 0) {
-                (SendEnvelopeFragment.inputNumTipBinding(fragment) as SendEnvelopeBinding).tipText.visibility = View.VISIBLE
-                (SendEnvelopeFragment.inputNumTextBinding(fragment) as SendEnvelopeBinding).tipText.setText(R.string.red_envelope_input_num)
+                fragment.binding.tipText.visibility = View.VISIBLE
+                fragment.binding.tipText.setText(R.string.red_envelope_input_num)
                 fragment.loadingDialog.dismiss()
                 return
             }
@@ -662,16 +659,16 @@ class CallbackAdapter : RequestResultListener<Any?>, k0_2, UserInfoListener, Opt
                 u *= envelopeNum
                 type = fragment.getString(R.string.normal_red_envelope)
                 if (u * 1.0 > info.account_count) {
-                    (SendEnvelopeFragment.equalSplitTipBinding(fragment) as SendEnvelopeBinding).tipText.visibility = View.VISIBLE
-                    (SendEnvelopeFragment.equalSplitTextBinding(fragment) as SendEnvelopeBinding).tipText.setText(R.string.red_envelope_wallet_amount_not_enough)
+                    fragment.binding.tipText.visibility = View.VISIBLE
+                    fragment.binding.tipText.setText(R.string.red_envelope_wallet_amount_not_enough)
                     fragment.loadingDialog.dismiss()
                     return
                 }
             } else {
                 // In the other mode, u is already the total.
                 if (u > info.account_count) {
-                    (SendEnvelopeFragment.luckyTipBinding(fragment) as SendEnvelopeBinding).tipText.visibility = View.VISIBLE
-                    (SendEnvelopeFragment.luckyTextBinding(fragment) as SendEnvelopeBinding).tipText.setText(R.string.red_envelope_wallet_amount_not_enough)
+                    fragment.binding.tipText.visibility = View.VISIBLE
+                    fragment.binding.tipText.setText(R.string.red_envelope_wallet_amount_not_enough)
                     fragment.loadingDialog.dismiss()
                     return
                 }
@@ -679,8 +676,8 @@ class CallbackAdapter : RequestResultListener<Any?>, k0_2, UserInfoListener, Opt
                 // Integer division tests for at least one unit per envelope. For example, 5 across
                 // 10 envelopes gives 0, so it is rejected.
                 if (u / envelopeNum < 1) {
-                    (SendEnvelopeFragment.smallestTipBinding(fragment) as SendEnvelopeBinding).tipText.visibility = View.VISIBLE
-                    (SendEnvelopeFragment.smallestTextBinding(fragment) as SendEnvelopeBinding).tipText.setText(R.string.red_envelope_each_smallest)
+                    fragment.binding.tipText.visibility = View.VISIBLE
+                    fragment.binding.tipText.setText(R.string.red_envelope_each_smallest)
                     fragment.loadingDialog.dismiss()
                     return
                 }
@@ -689,7 +686,7 @@ class CallbackAdapter : RequestResultListener<Any?>, k0_2, UserInfoListener, Opt
             PayDialogHelper.show(
                 fragment.activity,
                 type,
-                (SendEnvelopeFragment.remarkBinding(fragment) as SendEnvelopeBinding).remarkEdit.text.toString(),
+                fragment.binding.remarkEdit.text.toString(),
                 PayConfirmCallback(this,
                     u, envelopeNum)
             )

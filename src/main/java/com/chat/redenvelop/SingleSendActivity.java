@@ -37,18 +37,6 @@ public class SingleSendActivity extends WKBaseActivity {
 		return activity.binding;
 	}
 
-	public static Dialog loadingForNoPwd(SingleSendActivity activity) {
-		return activity.loadingDialog;
-	}
-
-	public static Dialog loadingForLowBalance(SingleSendActivity activity) {
-		return activity.loadingDialog;
-	}
-
-	public static Dialog loadingForFailure(SingleSendActivity activity) {
-		return activity.loadingDialog;
-	}
-
 	@Override
 	protected void initView() {
 		channelId = getIntent().getStringExtra("channelId");

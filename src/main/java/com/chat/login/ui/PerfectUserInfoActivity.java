@@ -10,14 +10,6 @@ import user.*;
 public class PerfectUserInfoActivity extends WKBaseActivity {
 	public PerfectUserInfoBinding binding;
 
-	public static Object bindingForAvatar(PerfectUserInfoActivity activity) {
-		return activity.binding;
-	}
-
-	public static Object bindingForHint(PerfectUserInfoActivity activity) {
-		return activity.binding;
-	}
-
 	@Override
 	protected void initView() {
 		binding = new PerfectUserInfoBinding(this);

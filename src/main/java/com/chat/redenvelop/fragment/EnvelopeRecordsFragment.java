@@ -14,14 +14,6 @@ public class EnvelopeRecordsFragment extends Fragment {
 	public e<Object, Object> loadMoreAdapter;
 	public int totalCount;
 
-	public static EnvelopeRecordsBinding receivedNumBinding(EnvelopeRecordsFragment f) {
-		return f.binding;
-	}
-
-	public static EnvelopeRecordsBinding totalAmountBinding(EnvelopeRecordsFragment f) {
-		return f.binding;
-	}
-
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		binding = new EnvelopeRecordsBinding(getActivity());

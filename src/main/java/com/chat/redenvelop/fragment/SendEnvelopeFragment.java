@@ -19,62 +19,6 @@ public class SendEnvelopeFragment extends Fragment {
 		return SingleSendActivity.parseAmount(text);
 	}
 
-	public static Object amountBinding(SendEnvelopeFragment f) {
-		return f.binding;
-	}
-
-	public static Object countBinding(SendEnvelopeFragment f) {
-		return f.binding;
-	}
-
-	public static Object numLargerTipBinding(SendEnvelopeFragment f) {
-		return f.binding;
-	}
-
-	public static Object numLargerTextBinding(SendEnvelopeFragment f) {
-		return f.binding;
-	}
-
-	public static Object hideTipBinding(SendEnvelopeFragment f) {
-		return f.binding;
-	}
-
-	public static Object equalSplitTipBinding(SendEnvelopeFragment f) {
-		return f.binding;
-	}
-
-	public static Object equalSplitTextBinding(SendEnvelopeFragment f) {
-		return f.binding;
-	}
-
-	public static Object luckyTipBinding(SendEnvelopeFragment f) {
-		return f.binding;
-	}
-
-	public static Object luckyTextBinding(SendEnvelopeFragment f) {
-		return f.binding;
-	}
-
-	public static Object inputNumTipBinding(SendEnvelopeFragment f) {
-		return f.binding;
-	}
-
-	public static Object inputNumTextBinding(SendEnvelopeFragment f) {
-		return f.binding;
-	}
-
-	public static Object smallestTipBinding(SendEnvelopeFragment f) {
-		return f.binding;
-	}
-
-	public static Object smallestTextBinding(SendEnvelopeFragment f) {
-		return f.binding;
-	}
-
-	public static Object remarkBinding(SendEnvelopeFragment f) {
-		return f.binding;
-	}
-
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		binding = new SendEnvelopeBinding(getActivity());

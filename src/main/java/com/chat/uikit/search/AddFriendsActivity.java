@@ -19,10 +19,6 @@ public class AddFriendsActivity extends WKBaseActivity implements FriendCallback
 	public List<UserInfoEntity> friends = new ArrayList<>();
 	private SearchUserEntity found;
 
-	public static Object bindingOf(AddFriendsActivity activity) {
-		return activity.binding;
-	}
-
 	@Override
 	protected void initView() {
 		binding = new AddFriendsBinding(this);

@@ -58,8 +58,6 @@ import db.ItemListener;
 
 import dialogs.EnvelopeDialogs;
 
-import envelopebinding.SingleSendBinding;
-
 import fab.FabSize;
 
 import functions.Invokable;
@@ -72,8 +70,6 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-
-import loginbinding.PerfectUserInfoBinding;
 
 import media.ChooseCallback;
 
@@ -180,8 +176,8 @@ public class b0_2 implements MenuPresenter.Callback, MenuBuilder.Callback, Reque
                 // Only status 200 reloads the avatar for the current uid and hides the hint; any
                 // other status just shows the message.
                 if (code == 200) {
-                    androidx.core.util.c_2.n((PerfectUserInfoActivity) cb.b, ConfigHelper.getAvatarUrl(ConfigHelper.getUid(), (byte) 1), "", ((PerfectUserInfoBinding) PerfectUserInfoActivity.bindingForAvatar((PerfectUserInfoActivity) cb.b)).avatarLayout.avatarIv);
-                    ((PerfectUserInfoBinding) PerfectUserInfoActivity.bindingForHint((PerfectUserInfoActivity) cb.b)).avatarHintTv.setVisibility(View.GONE);
+                    androidx.core.util.c_2.n((PerfectUserInfoActivity) cb.b, ConfigHelper.getAvatarUrl(ConfigHelper.getUid(), (byte) 1), "", ((PerfectUserInfoActivity) cb.b).binding.avatarLayout.avatarIv);
+                    ((PerfectUserInfoActivity) cb.b).binding.avatarHintTv.setVisibility(View.GONE);
                 } else {
                     ((PerfectUserInfoActivity) cb.b).showToast(msg);
                 }
@@ -265,13 +261,13 @@ public class b0_2 implements MenuPresenter.Callback, MenuBuilder.Callback, Reque
         if (errCode == 200) {
             // The typed amount is scaled by 100 and truncated toward zero before comparing with
             // account_count: "1.25" becomes 125.
-            int allPrice = BigDecimal.valueOf(SingleSendActivity.parseAmount(((SingleSendBinding) SingleSendActivity.bindingForAmount(act)).amountEt.getText().toString())).movePointRight(2).intValue();
+            int allPrice = BigDecimal.valueOf(SingleSendActivity.parseAmount(act.binding.amountEt.getText().toString())).movePointRight(2).intValue();
             // The pay password check runs before the balance check, so a user without one is sent
             // to set it even when the balance is too low.
             if (!user.password_new_set) {
                 // 没设置支付密码，请先设置支付密码
                 ToastHelper.INSTANCE.show(act.getString(R.string.no_pay_pwd));
-                SingleSendActivity.loadingForNoPwd(act).dismiss();
+                act.loadingDialog.dismiss();
                 Intent intent = new Intent(act, PayPwdActivity.class);
                 intent.putExtra("modify", false);
                 act.startActivity(intent);
@@ -280,18 +276,18 @@ public class b0_2 implements MenuPresenter.Callback, MenuBuilder.Callback, Reque
             // On a shortfall the error stays visible and no password dialog opens; the error is
             // hidden only after both checks pass.
             if (allPrice > user.account_count) {
-                ((SingleSendBinding) SingleSendActivity.bindingForErrorShow(act)).errorTv.setVisibility(View.VISIBLE);
-                ((SingleSendBinding) SingleSendActivity.bindingForErrorText(act)).errorTv.setText(R.string.red_envelope_wallet_amount_not_enough);
-                SingleSendActivity.loadingForLowBalance(act).dismiss();
+                act.binding.errorTv.setVisibility(View.VISIBLE);
+                act.binding.errorTv.setText(R.string.red_envelope_wallet_amount_not_enough);
+                act.loadingDialog.dismiss();
                 return;
             }
-            ((SingleSendBinding) SingleSendActivity.bindingForErrorHide(act)).errorTv.setVisibility(View.GONE);
+            act.binding.errorTv.setVisibility(View.GONE);
             // The listener gets this object and the scaled amount, not the raw text shown in the
             // dialog.
-            EnvelopeDialogs.showPayPwdDialog(act, act.getString(R.string.normal_red_envelope), ((SingleSendBinding) SingleSendActivity.bindingForPayAmount(act)).amountEt.getText().toString(), new PayPwdListener(this, allPrice));
+            EnvelopeDialogs.showPayPwdDialog(act, act.getString(R.string.normal_red_envelope), act.binding.amountEt.getText().toString(), new PayPwdListener(this, allPrice));
         } else {
             // Any code other than 200 dismisses the loading view and shows the server message.
-            SingleSendActivity.loadingForFailure(act).dismiss();
+            act.loadingDialog.dismiss();
             act.showToast(errMsg);
         }
     }
