@@ -5,18 +5,9 @@ import com.chat.base.WKApplication;
 
 public class ToastHelper {
 	public static final ToastHelper INSTANCE = new ToastHelper();
-	public static final ToastHelper instance = INSTANCE;
 
 	public void show(String msg) {
 		Toast.makeText(WKApplication.context, msg, Toast.LENGTH_SHORT).show();
-	}
-
-	public void showMessage(String msg) {
-		show(msg);
-	}
-
-	public void showToast(int type, String msg) {
-		show(msg);
 	}
 
 	public void showTyped(int type, String msg) {

@@ -7,7 +7,6 @@ import android.util.Log
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 
-import androidx.core.view.i1_2
 import androidx.core.view.s2_2
 
 import com.chat.base.base.WKBaseModel
@@ -173,7 +172,6 @@ class CallbackAdapter : RequestResultListener<Any?>, k0_2, UserInfoListener, Opt
         if (topSetting != null) {
             applyTop = topSetting
         } else {
-            i1_2.a
             applyTop = railView.fitsSystemWindows
         }
         if (applyTop) {
@@ -184,7 +182,6 @@ class CallbackAdapter : RequestResultListener<Any?>, k0_2, UserInfoListener, Opt
         if (bottomSetting != null) {
             applyBottom = bottomSetting
         } else {
-            i1_2.a
             applyBottom = railView.fitsSystemWindows
         }
         if (applyBottom) {
@@ -195,7 +192,6 @@ class CallbackAdapter : RequestResultListener<Any?>, k0_2, UserInfoListener, Opt
         if (startSetting != null) {
             applyStart = startSetting
         } else {
-            i1_2.a
             applyStart = railView.fitsSystemWindows
         }
         if (applyStart) {
@@ -206,7 +202,6 @@ class CallbackAdapter : RequestResultListener<Any?>, k0_2, UserInfoListener, Opt
         val top = initialPadding.b
         val end = initialPadding.c
         val bottom = initialPadding.d
-        i1_2.a
         // Relative padding keeps start and end tied to layout direction. initialPadding.c is
         // passed through without any inset added.
         view.setPaddingRelative(start, top, end, bottom)
@@ -229,7 +224,7 @@ class CallbackAdapter : RequestResultListener<Any?>, k0_2, UserInfoListener, Opt
             // The load-more state is finished after the toast, so the list can request again.
             10 -> {
                 Log.d("EnvelopeRecordsFragment", "onFail: finishLoadMore-----接收---------")
-                ToastHelper.instance.showToast(2, msg)
+                ToastHelper.INSTANCE.showTyped(2, msg)
                (any as EnvelopeRecordsFragment).adapter.p()
                     .f()
             }
@@ -267,11 +262,9 @@ class CallbackAdapter : RequestResultListener<Any?>, k0_2, UserInfoListener, Opt
             // Code 200 logs the account out with argument 0. Any other code only shows msg on the
             // owning activity.
             22 -> if (code == 200) AccountHelper.logout(0) else {
-                DeregisterActivity.flag
                 (any as DeregisterActivity).showToast(msg)
             }
             else -> if (code == 200) AccountHelper.logout(0) else {
-                UpdateLoginPwdActivity.flag
                 (any as UpdateLoginPwdActivity).showToast(msg)
             }
         }
@@ -527,7 +520,6 @@ class CallbackAdapter : RequestResultListener<Any?>, k0_2, UserInfoListener, Opt
                     3 -> 30
                     4 -> 60
                     else -> 0}
-                LockSettingActivity.flag
                 val activity =any as LockSettingActivity
                 UserModel.instance.updateLockTime(activity.lockParams,
                     androidx.core.util.c_2(activity,time))
@@ -537,7 +529,6 @@ class CallbackAdapter : RequestResultListener<Any?>, k0_2, UserInfoListener, Opt
                 // Position 0 sends sex "1" and every other position sends "0". Both go through
                 // ResultAdapter type 4.
                 if (position == 0) {
-                    MyInfoActivity.flag
                     val model = UserModel.instance
                     val sex = 1.toString()
                     val callback = ViewResultCallback(1,5,activity)
@@ -547,7 +538,6 @@ class CallbackAdapter : RequestResultListener<Any?>, k0_2, UserInfoListener, Opt
                         ResultAdapter(callback, 4)
                     )
                 } else {
-                    MyInfoActivity.flag
                     val model = UserModel.instance
                     val sex = 0.toString()
                     val callback = ViewResultCallback(0,5,activity)
@@ -619,7 +609,7 @@ class CallbackAdapter : RequestResultListener<Any?>, k0_2, UserInfoListener, Opt
             // Code 200 requires info to be non-null, or the !! throws. Without a pay password, the
             // user is sent to PayPwdActivity with modify set to false.
             if (!info!!.password_new_set) {
-                ToastHelper.instance.showMessage(
+                ToastHelper.INSTANCE.show(
                     fragment.getString(
                         R.string.no_pay_pwd
                     )
@@ -692,7 +682,7 @@ class CallbackAdapter : RequestResultListener<Any?>, k0_2, UserInfoListener, Opt
             )
         } else {
             // On a non-200 code the server message is shown and the dialog closed.
-            ToastHelper.instance.showMessage(msg)
+            ToastHelper.INSTANCE.show(msg)
             fragment.loadingDialog.dismiss()
         }
     }

@@ -8,7 +8,6 @@ import support.*;
 
 public class LockSettingActivity extends WKBaseActivity {
 	public static final String[] TIMES = {"Off", "1 min", "5 min", "30 min", "60 min"};
-	public static boolean flag;
 	public Map<String, Object> lockParams = new HashMap<>();
 	public TextView lockTv;
 

@@ -5,8 +5,6 @@ import app.callback.CallbackAdapter;
 import user.*;
 
 public class DeregisterActivity extends WKBaseActivity {
-	public static boolean flag;
-
 	@Override
 	protected void initView() {
 		ui.text("Deregister", v -> UserModel.instance.request(UserModel.api().deregister(),

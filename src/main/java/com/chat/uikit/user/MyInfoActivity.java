@@ -7,7 +7,6 @@ import support.*;
 
 public class MyInfoActivity extends WKBaseActivity {
 	public static final String[] SEXES = {"Male", "Female"};
-	public static boolean flag;
 	public TextView sexTv;
 
 	@Override

@@ -7,8 +7,6 @@ import app.callback.CallbackAdapter;
 import user.*;
 
 public class UpdateLoginPwdActivity extends WKBaseActivity {
-	public static boolean flag;
-
 	@Override
 	protected void initView() {
 		EditText oldPwd = ui.edit("Old password");
