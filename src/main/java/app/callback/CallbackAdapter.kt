@@ -2,6 +2,7 @@ package app.callback
 
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.text.TextUtils
 import android.util.Log
 import android.view.View
@@ -40,15 +41,12 @@ import com.xinbida.wukongim.entity.WKChannel
 import com.xinbida.wukongim.entity.WKReminder
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable
-import io.reactivex.rxjava3.internal.operators.single.SingleObserveOn
-import io.reactivex.rxjava3.internal.operators.single.SingleSubscribeOn
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 import java.math.BigDecimal
 import java.util.ArrayList
 import java.util.Arrays
-import java.util.Objects
 import java.util.Stack
 
 import account.AccountHelper
@@ -132,19 +130,12 @@ class CallbackAdapter : RequestResultListener<Any?>, k0_2, UserInfoListener, Opt
                 options.enabled = true
                 options.visible = true
                 options.focusable = true
-                options.backgroundColor = -1
+                options.backgroundColor = Color.WHITE
                 options.textColor = -6710887
                 options.dividerColor = -6710887
-                val view = options.view
-                if (view != null) {
-                    view.invalidate()
-                }
+                options.view?.invalidate()
             }
         }
-    }
-
-   private fun ignore(type:Int, extra:String?) {
-
     }
 
     override fun G(classId: kotlin.reflect.jvm.internal.impl.name.b_2): kotlin.reflect.jvm.internal.impl.serialization.deserialization.g_2? {
@@ -356,7 +347,7 @@ class CallbackAdapter : RequestResultListener<Any?>, k0_2, UserInfoListener, Opt
             }
             10-> {
                 val result = data as EnvelopeReceivedList?
-                val fragment: EnvelopeRecordsFragment = (any as EnvelopeRecordsFragment)
+                val fragment = any as EnvelopeRecordsFragment
                 if (result != null) {
                     fragment.totalCount = result.totalCount
 
@@ -368,19 +359,14 @@ class CallbackAdapter : RequestResultListener<Any?>, k0_2, UserInfoListener, Opt
                     // as 12.34. String.format uses the default locale, so the separator can
                     // differ.
                     val totalAmount = result.totalAmount.toDouble() / 100
-                    val zs = String.format("%.2f", java.lang.Double.valueOf(totalAmount))
-                    fragment.binding.totalAmountText.text =zs
+                    fragment.binding.totalAmountText.text = String.format("%.2f", totalAmount)
                     val list = result.list
                     if (list != null) {
-                        // The list is mapped by EnvelopeListTask through SingleSubscribeOn on
-                        // Schedulers.io(). The result is then delivered via SingleObserveOn to
-                        // EnvelopeListObserver.
-                        val task = EnvelopeListTask(list, 0)
-                        val callable = SingleFromCallable(task)
-                        val scheduler = Schedulers.io()
-                        Objects.requireNonNull(scheduler, "scheduler is null")
-                        val subscribeOn = SingleSubscribeOn(callable, scheduler)
-                        SingleObserveOn(subscribeOn, AndroidSchedulers.mainThread())
+                        // The list is mapped by EnvelopeListTask on Schedulers.io(), and the result
+                        // is delivered on the main thread to EnvelopeListObserver.
+                        Single.fromCallable(EnvelopeListTask(list, 0))
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(EnvelopeListObserver(fragment))
 
                     } else {
@@ -530,7 +516,7 @@ class CallbackAdapter : RequestResultListener<Any?>, k0_2, UserInfoListener, Opt
                 // ResultAdapter type 4.
                 if (position == 0) {
                     val model = UserModel.instance
-                    val sex = 1.toString()
+                    val sex = "1"
                     val callback = ViewResultCallback(1,5,activity)
                     val params = JsonHelper.singleEntry("sex", sex)
                     model.request(
@@ -539,7 +525,7 @@ class CallbackAdapter : RequestResultListener<Any?>, k0_2, UserInfoListener, Opt
                     )
                 } else {
                     val model = UserModel.instance
-                    val sex = 0.toString()
+                    val sex = "0"
                     val callback = ViewResultCallback(0,5,activity)
                     val params = JsonHelper.singleEntry("sex", sex)
                     model.request(
@@ -587,7 +573,7 @@ class CallbackAdapter : RequestResultListener<Any?>, k0_2, UserInfoListener, Opt
     }
 
     override fun onUserInfoResult(code: Int, msg: String?, info: UserInfo?) {
-        val fragment: SendEnvelopeFragment = (any as SendEnvelopeFragment)
+        val fragment = any as SendEnvelopeFragment
         if (code == 200) {
             // The typed amount is scaled by 100 and stored as an Int, so "5.00" becomes 500.
             var u = BigDecimal.valueOf(SendEnvelopeFragment.parseAmount(

@@ -120,11 +120,6 @@ public class b0_2 implements MenuPresenter.Callback, MenuBuilder.Callback, Reque
         return fab.getCollapsedPadding();
     }
 
-    private void a(){}
-    private void g() {}
-    private void h() {}
-
-
     @Override
     public void onCloseMenu(MenuBuilder menu, boolean allMenusClosing) {
         MenuDelegate delegate = (MenuDelegate) b;
@@ -143,7 +138,7 @@ public class b0_2 implements MenuPresenter.Callback, MenuBuilder.Callback, Reque
         // opened only if onPreparePanel accepts the menu.
         if (bar.toolbar.isOverflowMenuShowing()) {
             bar.windowCallback.onPanelClosed(108, menu);
-        } else if (bar.windowCallback.onPreparePanel(0, null, menu)) {
+        } else if (bar.windowCallback.onPreparePanel(Window.FEATURE_OPTIONS_PANEL, null, menu)) {
             bar.windowCallback.onMenuOpened(108,menu);
         }
     }
@@ -200,7 +195,6 @@ public class b0_2 implements MenuPresenter.Callback, MenuBuilder.Callback, Reque
                     ((ViewResultCallback) b).onResult(cr3.status, cr3.msg);
                     break;
                 case 11:
-                    CommonResponse cr4 = (CommonResponse) o;
                     ((FriendCallback) b).onStatus(200, 0, "");
                     break;
                 case 7:
