@@ -1,5 +1,5 @@
 package adapter;
 
 public interface LoadMoreListener {
-	void c();
+	void onLoadMore();
 }

@@ -1,5 +1,5 @@
 package functions;
 
 public interface Invokable {
-	Object invoke_2(Object o);
+	Object invoke(Object o);
 }

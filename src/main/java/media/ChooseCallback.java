@@ -3,5 +3,5 @@ package media;
 import java.util.ArrayList;
 
 public interface ChooseCallback {
-	void d(ArrayList result);
+	void onChoose(ArrayList result);
 }

@@ -32,7 +32,7 @@ public class PayConfirmCallback implements Consumer<String>, RequestCallback {
 	}
 
 	@Override
-	public void O(int code, String msg) {
+	public void dispatchResult(int code, String msg) {
 		((SendEnvelopeFragment) adapter.getAny()).loadingDialog.dismiss();
 		ToastHelper.INSTANCE.show(msg);
 	}

@@ -1,17 +1,17 @@
 package pay;
 
 import com.chat.redenvelop.SingleSendActivity;
-import com.google.common.base.b0_2;
+import com.google.common.base.MultiRoleCallback;
 import java.util.Map;
 import java.util.function.Consumer;
 import callback.RequestCallback;
 import user.*;
 
 public class PayPwdListener implements Consumer<String>, RequestCallback {
-	public b0_2 callback;
+	public MultiRoleCallback callback;
 	public int allPrice;
 
-	public PayPwdListener(b0_2 callback, int allPrice) {
+	public PayPwdListener(MultiRoleCallback callback, int allPrice) {
 		this.callback = callback;
 		this.allPrice = allPrice;
 	}
@@ -24,17 +24,17 @@ public class PayPwdListener implements Consumer<String>, RequestCallback {
 
 	@Override
 	public void accept(String pwd) {
-		send(((SingleSendActivity) callback.b).channelId, 1, allPrice, 1, "EQUAL_SPLIT", "", pwd, this);
+		send(((SingleSendActivity) callback.target).channelId, 1, allPrice, 1, "EQUAL_SPLIT", "", pwd, this);
 	}
 
 	@Override
 	public void onSuccess(Object result) {
-		((SingleSendActivity) callback.b).finish();
+		((SingleSendActivity) callback.target).finish();
 	}
 
 	@Override
-	public void O(int code, String msg) {
-		((SingleSendActivity) callback.b).loadingDialog.dismiss();
-		((SingleSendActivity) callback.b).showToast(msg);
+	public void dispatchResult(int code, String msg) {
+		((SingleSendActivity) callback.target).loadingDialog.dismiss();
+		((SingleSendActivity) callback.target).showToast(msg);
 	}
 }

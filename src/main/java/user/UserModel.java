@@ -1,7 +1,7 @@
 package user;
 
 import com.chat.base.base.WKBaseModel;
-import com.google.common.base.b0_2;
+import com.google.common.base.MultiRoleCallback;
 import java.util.Map;
 
 public class UserModel extends WKBaseModel {
@@ -11,8 +11,8 @@ public class UserModel extends WKBaseModel {
 		return createService(UserService.class);
 	}
 
-	public void updateLockTime(Map<String, Object> lockParams, androidx.core.util.c_2 callback) {
+	public void updateLockTime(Map<String, Object> lockParams, androidx.core.util.LockTimeCallback callback) {
 		lockParams.put("lock_after_minute", callback.minutes);
-		request(api().updateLockTime(lockParams), new b0_2(callback, 6));
+		request(api().updateLockTime(lockParams), new MultiRoleCallback(callback, 6));
 	}
 }

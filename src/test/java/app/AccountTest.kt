@@ -12,8 +12,8 @@ import com.chat.login.ui.*
 import com.chat.redenvelop.PayPwdActivity
 import com.chat.uikit.setting.*
 import com.chat.uikit.user.*
-import com.google.android.material.internal.c_2
-import com.google.common.base.b0_2
+import com.google.android.material.internal.AvatarUploadCallback
+import com.google.common.base.MultiRoleCallback
 import java.io.File
 import org.junit.Assert.*
 import org.junit.Test
@@ -35,7 +35,7 @@ class AccountTest : AppHost() {
 		shadowOf(screen).receiveResult(started(), RESULT_OK, Intent().setData(png(4, 4)))
 		await { screen.binding.avatarLayout.avatarIv.drawable != null }
 		assertEquals(View.GONE, screen.binding.avatarHintTv.visibility)
-		b0_2(c_2(screen), 0).onResult(500, "upload failed")
+		MultiRoleCallback(AvatarUploadCallback(screen), 0).onResult(500, "upload failed")
 		awaitToast("upload failed")
 	}
 

@@ -5,7 +5,7 @@ import android.widget.EditText
 import app.callback.CallbackAdapter
 import com.chat.uikit.chat.ChatActivity
 import com.chat.uikit.search.AddFriendsActivity
-import com.google.common.base.b0_2
+import com.google.common.base.MultiRoleCallback
 import callback.RequestCallback
 import com.xinbida.wukongim.WKIM
 import org.junit.Assert.*
@@ -35,7 +35,7 @@ class FriendsChatTest : AppHost() {
 		awaitToast("user not found")
 		enter(screen.binding.searchView, "Nobody")
 		awaitToast("user not found")
-		(b0_2(screen, 7) as RequestCallback).onSuccess(null)
+		(MultiRoleCallback(screen, 7) as RequestCallback).onSuccess(null)
 		screen.binding.root.getChildAt(2).performClick()
 		assertNull(started())
 		enter(screen.binding.searchView, "f1")

@@ -7,7 +7,7 @@ import app.callback.CallbackAdapter
 import com.chat.base.act.WKCropImageActivity
 import com.chat.base.glide.ChooseResult
 import com.chat.uikit.group.*
-import com.google.common.base.b0_2
+import com.google.common.base.MultiRoleCallback
 import com.xinbida.wukongim.WKIM
 import group.GroupResultCallback
 import org.junit.Assert.*
@@ -43,8 +43,8 @@ class GroupTest : AppHost() {
 	fun groupAvatarIsCroppedSquareAndUploaded() {
 		group("g3")
 		val screen = start<GroupDetailActivity>("groupNo" to "g3")
-		b0_2(screen, 0).d(arrayListOf<ChooseResult>())
-		b0_2(screen, 0).d(arrayListOf(ChooseResult("")))
+		MultiRoleCallback(screen, 0).onChoose(arrayListOf<ChooseResult>())
+		MultiRoleCallback(screen, 0).onChoose(arrayListOf(ChooseResult("")))
 		assertNull(started())
 		screen.tap(1)
 		shadowOf(screen).receiveResult(started(), RESULT_OK, Intent().setData(png(40, 20)))

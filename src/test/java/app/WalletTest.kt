@@ -9,7 +9,7 @@ import com.chat.redenvelop.*
 import com.chat.redenvelop.fragment.*
 import com.chat.redenvelop.model.*
 import com.chat.uikit.chat.ChatActivity
-import com.google.common.base.b0_2
+import com.google.common.base.MultiRoleCallback
 import com.xinbida.wukongim.WKIM
 import com.xinbida.wukongim.entity.WKMsg
 import java.time.Duration
@@ -110,7 +110,7 @@ class WalletTest : AppHost() {
 			assertEquals(case, if (case[4] == 'd') "true null" else "false $detailScreen", "${getLatestAlertDialog() != null} ${startedName()}")
 		}
 		chat.provider.isOpening = true
-		RedEnvelopeOpenCallback(chat.provider, null, null, null, null, null).O(404, "envelope not found")
+		RedEnvelopeOpenCallback(chat.provider, null, null, null, null, null).dispatchResult(404, "envelope not found")
 		awaitToast("envelope not found")
 		assertFalse(chat.provider.isOpening)
 	}
@@ -159,17 +159,17 @@ class WalletTest : AppHost() {
 		rules.onUserInfoResult(200, "", wallet)
 		assertEquals(PayPwdActivity::class.java.name, startedName())
 		val screen = start<SingleSendActivity>()
-		val single: UserInfoCallback = b0_2(screen, 0)
+		val single: UserInfoCallback = MultiRoleCallback(screen, 0)
 		wallet.account_count = 115
 		for (amount in listOf("9.00", "1.16", "1.149")) {
 			reset()
 			screen.binding.amountEt.setText(amount)
-			single.f(200, "", wallet)
+			single.onUserInfoResult(200, "", wallet)
 			wallet.password_new_set = true
 			assertEquals(amount, amount.length == 5, screen.binding.errorTv.visibility == 8 && getLatestAlertDialog() != null)
 		}
 		assertEquals(PayPwdActivity::class.java.name, startedName())
-		single.f(500, "wallet down", null)
+		single.onUserInfoResult(500, "wallet down", null)
 		awaitToast("wallet down")
 	}
 }

@@ -226,7 +226,7 @@ class CallbackAdapter : RequestResultListener<Any?>, k0_2, UserInfoListener, Opt
                 (any as ViewResultCallback).onResult(code,msg)
             }
             28 -> {
-                (any as com.google.android.material.internal.c_2).onResult(
+                (any as com.google.android.material.internal.AvatarUploadCallback).onResult(
                     code,
                     msg
                 )
@@ -290,7 +290,7 @@ class CallbackAdapter : RequestResultListener<Any?>, k0_2, UserInfoListener, Opt
             }
             28->{
                 val s = data as CommonResponse<*>
-                (any as com.google.android.material.internal.c_2).onResult(s.status,s.msg)
+                (any as com.google.android.material.internal.AvatarUploadCallback).onResult(s.status,s.msg)
 
             }
             6->{
@@ -508,7 +508,7 @@ class CallbackAdapter : RequestResultListener<Any?>, k0_2, UserInfoListener, Opt
                     else -> 0}
                 val activity =any as LockSettingActivity
                 UserModel.instance.updateLockTime(activity.lockParams,
-                    androidx.core.util.c_2(activity,time))
+                    androidx.core.util.LockTimeCallback(activity,time))
             }
             23->{
                 val activity = any as MyInfoActivity

@@ -17,7 +17,7 @@ public final class OpenEnvelopeCallback implements RequestCallback {
 	}
 
 	@Override
-	public void O(int code, String msg) {
+	public void dispatchResult(int code, String msg) {
 		ToastHelper.INSTANCE.showTyped(2, msg);
 	}
 
@@ -25,6 +25,6 @@ public final class OpenEnvelopeCallback implements RequestCallback {
 	public void onSuccess(Object result) {
 		RedEnvelopeOpenCallback c = callback;
 		RedEnvelopeProvider.showOpened(c.provider, c.item, (EnvelopeDetail) result, c.envelope, c.icon, c.avatarView, c.amountView);
-		c.provider.c().startActivity(new Intent(c.provider.c(), RedEnvelopeDetailActivity.class).putExtra("detail", (EnvelopeDetail) result));
+		c.provider.getContext().startActivity(new Intent(c.provider.getContext(), RedEnvelopeDetailActivity.class).putExtra("detail", (EnvelopeDetail) result));
 	}
 }

@@ -43,7 +43,7 @@ public final class RedEnvelopeOpenCallback implements RequestCallback {
     }
 
     @Override
-    public void O(int code, String msg) {
+    public void dispatchResult(int code, String msg) {
         // Clearing isOpening on failure allows the envelope to be tapped again.
         provider.isOpening = false;
         ToastHelper.INSTANCE.showTyped(2, msg);
@@ -53,7 +53,7 @@ public final class RedEnvelopeOpenCallback implements RequestCallback {
     public void onSuccess(Object result) {
         EnvelopeDetail detail = (EnvelopeDetail) result;
         // This delayed task is posted on every success path, before any branch is taken.
-        avatarView.postDelayed(new com.xinbida.wukongim.message.timer.a_2(this, 26), 1000L);
+        avatarView.postDelayed(new com.xinbida.wukongim.message.timer.OpeningResetTask(this, 26), 1000L);
         WKMsg msg = item.msg;
         WKChatIteMsgFromType from = MsgTypeHelper.getFromType(msg);
         // The current user sent this envelope; channel_type 1 is a private chat, and there the
@@ -62,10 +62,10 @@ public final class RedEnvelopeOpenCallback implements RequestCallback {
             if (envelope.packet.channel_type == 1) {
                 // 私聊
                 RedEnvelopeProvider.showOpened(provider, item, detail, envelope, icon, avatarView, amountView);
-                Intent intent = new Intent(provider.c(), RedEnvelopeDetailActivity.class);
+                Intent intent = new Intent(provider.getContext(), RedEnvelopeDetailActivity.class);
                 intent.putExtra("detail", detail);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                provider.c().startActivity(intent);
+                provider.getContext().startActivity(intent);
             } else {
                 if ("ONGOING".equalsIgnoreCase(envelope.packet.status)) {
                     // 群聊进行中的红包
@@ -73,22 +73,22 @@ public final class RedEnvelopeOpenCallback implements RequestCallback {
                     Log.d("RedEnvelopeProvider", "onSuccess: 群聊进行中的红包， 自己是已否领取：" + isRecipient);
                     if (isRecipient) { // 自己有领过
                         RedEnvelopeProvider.showOpened(provider, item, detail, envelope, icon, avatarView, amountView);
-                        Intent intent = new Intent(provider.c(), RedEnvelopeDetailActivity.class);
+                        Intent intent = new Intent(provider.getContext(), RedEnvelopeDetailActivity.class);
                         intent.putExtra("detail", detail);
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        provider.c().startActivity(intent);
+                        provider.getContext().startActivity(intent);
                     } else {
                         // 群聊进行中的红包， 自己没领过
-                        EnvelopeDialogs.showOpenDialog(provider.c(), item.msg.clientMsgNO, envelope, detail, new OpenEnvelopeCallback(this, item, envelope, icon, avatarView, amountView, 0));
+                        EnvelopeDialogs.showOpenDialog(provider.getContext(), item.msg.clientMsgNO, envelope, detail, new OpenEnvelopeCallback(this, item, envelope, icon, avatarView, amountView, 0));
                     }
                 } else {
                     // Any status other than ONGOING (compared ignoring case) skips the dialog and
                     // shows the detail.
                     RedEnvelopeProvider.showOpened(provider, item, detail, envelope, icon, avatarView, amountView);
-                    Intent intent = new Intent(provider.c(), RedEnvelopeDetailActivity.class);
+                    Intent intent = new Intent(provider.getContext(), RedEnvelopeDetailActivity.class);
                     intent.putExtra("detail", detail);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    provider.c().startActivity(intent);
+                    provider.getContext().startActivity(intent);
                 }
             }
         } else {
@@ -97,12 +97,12 @@ public final class RedEnvelopeOpenCallback implements RequestCallback {
             if (envelope.packet.channel_type == 1) {
                 if (RedEnvelopeProvider.isReceived(envelope, null)) {
                     RedEnvelopeProvider.showOpened(provider, item, detail, envelope, icon, avatarView, amountView);
-                    Intent intent = new Intent(provider.c(), RedEnvelopeDetailActivity.class);
+                    Intent intent = new Intent(provider.getContext(), RedEnvelopeDetailActivity.class);
                     intent.putExtra("detail", detail);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    provider.c().startActivity(intent);
+                    provider.getContext().startActivity(intent);
                 } else {
-                    EnvelopeDialogs.showOpenDialog(provider.c(), item.msg.clientMsgNO, envelope, detail, new OpenEnvelopeCallback(this, item, envelope, icon, avatarView, amountView, 1));
+                    EnvelopeDialogs.showOpenDialog(provider.getContext(), item.msg.clientMsgNO, envelope, detail, new OpenEnvelopeCallback(this, item, envelope, icon, avatarView, amountView, 1));
                 }
             } else {
                 // Another user's group envelope offers the dialog only while ONGOING and not yet
@@ -111,19 +111,19 @@ public final class RedEnvelopeOpenCallback implements RequestCallback {
                     // 群聊进行中的红包,别人的红包
                     if (RedEnvelopeProvider.isReceived(envelope, null)) {
                         RedEnvelopeProvider.showOpened(provider, item, detail, envelope, icon, avatarView, amountView);
-                        Intent intent = new Intent(provider.c(), RedEnvelopeDetailActivity.class);
+                        Intent intent = new Intent(provider.getContext(), RedEnvelopeDetailActivity.class);
                         intent.putExtra("detail", detail);
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        provider.c().startActivity(intent);
+                        provider.getContext().startActivity(intent);
                     } else {
-                        EnvelopeDialogs.showOpenDialog(provider.c(), item.msg.clientMsgNO, envelope, detail, new OpenEnvelopeCallback(this, item, envelope, icon, avatarView, amountView, 2));
+                        EnvelopeDialogs.showOpenDialog(provider.getContext(), item.msg.clientMsgNO, envelope, detail, new OpenEnvelopeCallback(this, item, envelope, icon, avatarView, amountView, 2));
                     }
                 } else {
                     RedEnvelopeProvider.showOpened(provider, item, detail, envelope, icon, avatarView, amountView);
-                    Intent intent = new Intent(provider.c(), RedEnvelopeDetailActivity.class);
+                    Intent intent = new Intent(provider.getContext(), RedEnvelopeDetailActivity.class);
                     intent.putExtra("detail", detail);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    provider.c().startActivity(intent);
+                    provider.getContext().startActivity(intent);
                 }
             }
         }

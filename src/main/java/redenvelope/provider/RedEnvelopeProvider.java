@@ -18,7 +18,7 @@ public class RedEnvelopeProvider {
 		this.context = context;
 	}
 
-	public Context c() {
+	public Context getContext() {
 		return context;
 	}
 

@@ -9,7 +9,7 @@ import appcompat.*
 import com.android.internal.policy.PhoneWindow
 import com.google.android.material.internal.l0_2
 import com.google.android.material.navigationrail.NavigationRailView
-import com.google.common.base.b0_2
+import com.google.common.base.MultiRoleCallback
 import com.google.common.reflect.*
 import java.lang.reflect.*
 import java.util.Stack
@@ -79,11 +79,11 @@ class LibraryRolesTest {
 			if (m.returnType == Boolean::class.java) true else null
 		} as Window.Callback
 		val menu = MenuBuilder(context)
-		val bar = b0_2(ToolbarMenuBar(object : Toolbar(context) { override fun isOverflowMenuShowing() = overflowShowing }, callback), 0)
+		val bar = MultiRoleCallback(ToolbarMenuBar(object : Toolbar(context) { override fun isOverflowMenuShowing() = overflowShowing }, callback), 0)
 		bar.onMenuModeChange(menu)
 		overflowShowing = true
 		bar.onMenuModeChange(menu)
-		val delegate = b0_2(MenuDelegate(PhoneWindow(context).apply { this.callback = callback }), 0)
+		val delegate = MultiRoleCallback(MenuDelegate(PhoneWindow(context).apply { this.callback = callback }), 0)
 		assertTrue(delegate.onOpenSubMenu(menu))
 		delegate.onCloseMenu(menu, true)
 		assertEquals(listOf("onPreparePanel0", "onMenuOpened108", "onPanelClosed108", "onMenuOpened108", "onPanelClosed108"), calls)
@@ -93,7 +93,7 @@ class LibraryRolesTest {
 	fun typeVariableBoundsResolveThroughTheTable() {
 		val (t, u) = Box::class.java.typeParameters
 		val table = f_2(mapOf(g_2(t) to String::class.java))
-		assertSame(t, b0_2(0).i(t, table))
-		assertEquals("java.util.List<java.lang.String>", (b0_2(0).i(u, table) as TypeVariable<*>).bounds[0].typeName)
+		assertSame(t, MultiRoleCallback(0).resolve(t, table))
+		assertEquals("java.util.List<java.lang.String>", (MultiRoleCallback(0).resolve(u, table) as TypeVariable<*>).bounds[0].typeName)
 	}
 }

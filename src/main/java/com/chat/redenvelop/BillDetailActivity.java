@@ -1,7 +1,7 @@
 package com.chat.redenvelop;
 
 import com.chat.base.base.WKBaseActivity;
-import com.google.common.base.b0_2;
+import com.google.common.base.MultiRoleCallback;
 import user.*;
 
 public class BillDetailActivity extends WKBaseActivity {
@@ -9,6 +9,6 @@ public class BillDetailActivity extends WKBaseActivity {
 	protected void initView() {
 		String packetNo = getIntent().getStringExtra("packet_no");
 		ui.text("Red envelope " + packetNo, v -> UserModel.instance.request(
-				UserModel.api().detail(packetNo), new b0_2(this, 25)));
+				UserModel.api().detail(packetNo), new MultiRoleCallback(this, 25)));
 	}
 }

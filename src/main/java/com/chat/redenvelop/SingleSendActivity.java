@@ -3,7 +3,7 @@ package com.chat.redenvelop;
 import android.app.*;
 import android.view.View;
 import com.chat.base.base.WKBaseActivity;
-import com.google.common.base.b0_2;
+import com.google.common.base.MultiRoleCallback;
 import app.callback.CallbackAdapter;
 import envelopebinding.SingleSendBinding;
 import user.*;
@@ -46,7 +46,7 @@ public class SingleSendActivity extends WKBaseActivity {
 		binding.errorTv.setVisibility(View.GONE);
 		ui.text("Send", v -> {
 			loadingDialog.show();
-			UserModel.instance.request(UserModel.api().wallet(), new CallbackAdapter(new b0_2(this, 0), 5));
+			UserModel.instance.request(UserModel.api().wallet(), new CallbackAdapter(new MultiRoleCallback(this, 0), 5));
 		});
 	}
 }

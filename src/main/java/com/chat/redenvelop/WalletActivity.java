@@ -4,7 +4,7 @@ import android.widget.TextView;
 import com.chat.base.base.WKBaseActivity;
 import com.chat.redenvelop.fragment.EnvelopeRecordsFragment;
 import com.chat.redenvelop.model.UserInfo;
-import com.google.common.base.b0_2;
+import com.google.common.base.MultiRoleCallback;
 import app.callback.CallbackAdapter;
 import envelope.UserInfoListener;
 import user.*;
@@ -15,7 +15,7 @@ public class WalletActivity extends WKBaseActivity implements UserInfoListener {
 	@Override
 	protected void initView() {
 		balanceTv = ui.text("", null);
-		ui.text("Refresh", v -> new b0_2(this, 0).invoke_2(null));
+		ui.text("Refresh", v -> new MultiRoleCallback(this, 0).invoke(null));
 		getFragmentManager().beginTransaction().add(ui.root.getId(), new EnvelopeRecordsFragment()).commit();
 		reload();
 	}

@@ -38,7 +38,7 @@ class e<T, K>(private val container: ViewGroup) {
 
 		fun e() {
 			status = 1
-			listener?.let { Handler(Looper.getMainLooper()).post(it::c) }
+			listener?.let { Handler(Looper.getMainLooper()).post(it::onLoadMore) }
 		}
 
 		fun f() {

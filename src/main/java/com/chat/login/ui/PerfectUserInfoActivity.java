@@ -2,7 +2,7 @@ package com.chat.login.ui;
 
 import android.content.Intent;
 import com.chat.base.base.WKBaseActivity;
-import com.google.android.material.internal.c_2;
+import com.google.android.material.internal.AvatarUploadCallback;
 import app.callback.CallbackAdapter;
 import loginbinding.PerfectUserInfoBinding;
 import user.*;
@@ -24,6 +24,6 @@ public class PerfectUserInfoActivity extends WKBaseActivity {
 			return;
 		}
 		UserModel.instance.request(UserModel.api().uploadAvatar(image(data.getData())),
-				new CallbackAdapter(new c_2(this), 28));
+				new CallbackAdapter(new AvatarUploadCallback(this), 28));
 	}
 }

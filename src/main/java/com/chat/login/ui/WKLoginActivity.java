@@ -1,12 +1,12 @@
 package com.chat.login.ui;
 
 import com.chat.base.base.WKBaseActivity;
-import com.google.common.base.b0_2;
+import com.google.common.base.MultiRoleCallback;
 
 public class WKLoginActivity extends WKBaseActivity {
 	@Override
 	protected void initView() {
 		ui.text("Log in", null);
-		ui.text("Privacy policy", new b0_2(this, 22));
+		ui.text("Privacy policy", new MultiRoleCallback(this, 22));
 	}
 }

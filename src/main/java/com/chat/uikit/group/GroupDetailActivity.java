@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.activity.result.ActivityResultLauncher;
 import com.chat.base.base.WKBaseActivity;
 import com.chat.base.glide.ChooseResult;
-import com.google.common.base.b0_2;
+import com.google.common.base.MultiRoleCallback;
 import java.io.File;
 import java.util.ArrayList;
 import app.callback.*;
@@ -39,7 +39,7 @@ public class GroupDetailActivity extends WKBaseActivity implements GroupResultCa
 		if (requestCode == 1) {
 			ArrayList<ChooseResult> result = new ArrayList<>();
 			result.add(new ChooseResult(data.getData().getPath()));
-			new b0_2(this, 0).d(result);
+			new MultiRoleCallback(this, 0).onChoose(result);
 			return;
 		}
 		ChannelModels.instance.request(UserModel.api().uploadAvatar(groupNo,

@@ -2,7 +2,7 @@ package com.chat.uikit.group;
 
 import com.chad.library.adapter.base.e;
 import com.chat.base.base.WKBaseActivity;
-import com.google.common.base.b0_2;
+import com.google.common.base.MultiRoleCallback;
 import java.util.List;
 import app.callback.*;
 import user.UserModel;
@@ -21,7 +21,7 @@ public abstract class MembersActivity extends WKBaseActivity implements ListResu
 	protected void initView() {
 		groupNo = getIntent().getStringExtra("groupNo");
 		adapter = new e<>(ui.root);
-		adapter.p().listener = new b0_2(this, kind);
+		adapter.p().listener = new MultiRoleCallback(this, kind);
 		loadData();
 	}
 

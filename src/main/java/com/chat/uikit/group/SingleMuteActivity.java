@@ -1,7 +1,7 @@
 package com.chat.uikit.group;
 
 import com.chat.base.base.WKBaseActivity;
-import com.google.common.base.b0_2;
+import com.google.common.base.MultiRoleCallback;
 import app.callback.*;
 import user.UserModel;
 
@@ -11,6 +11,6 @@ public class SingleMuteActivity extends WKBaseActivity {
 		String groupNo = getIntent().getStringExtra("groupNo");
 		String uid = getIntent().getStringExtra("uid");
 		ui.text("Mute", v -> ChannelModels.instance.request(UserModel.api().mute(groupNo, uid),
-				new CallbackAdapter(new b0_2(this, 16), 0)));
+				new CallbackAdapter(new MultiRoleCallback(this, 16), 0)));
 	}
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import com.chad.library.adapter.base.e;
 import com.chat.base.base.WKBaseActivity;
 import com.chat.base.entity.UserInfoEntity;
-import com.google.common.base.b0_2;
+import com.google.common.base.MultiRoleCallback;
 import java.util.*;
 import java.util.stream.Collectors;
 import app.callback.CallbackAdapter;
@@ -25,14 +25,14 @@ public class AddFriendsActivity extends WKBaseActivity implements FriendCallback
 		ui.add(binding.root);
 		binding.applyTv.setVisibility(View.GONE);
 		binding.applyTv.setOnClickListener(v -> UserModel.instance.request(UserModel.api()
-				.applyFriend(JsonHelper.singleEntry("uid", found.data.uid)), new b0_2(this, 11)));
+				.applyFriend(JsonHelper.singleEntry("uid", found.data.uid)), new MultiRoleCallback(this, 11)));
 		adapter = new e<>(binding.root);
 		adapter.listener = new CallbackAdapter((Object) this, 0);
 		binding.searchView.setOnEditorActionListener((v, action, event) -> {
-			UserModel.instance.request(UserModel.api().search(v.getText().toString()), new b0_2(this, 7));
+			UserModel.instance.request(UserModel.api().search(v.getText().toString()), new MultiRoleCallback(this, 7));
 			return true;
 		});
-		UserModel.instance.request(UserModel.api().friends(), new b0_2(this, 10));
+		UserModel.instance.request(UserModel.api().friends(), new MultiRoleCallback(this, 10));
 	}
 
 	@Override

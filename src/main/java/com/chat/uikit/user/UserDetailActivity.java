@@ -3,7 +3,7 @@ package com.chat.uikit.user;
 import android.widget.TextView;
 import com.chat.base.base.WKBaseActivity;
 import com.chat.base.entity.UserInfoEntity;
-import com.google.common.base.b0_2;
+import com.google.common.base.MultiRoleCallback;
 import api.UserInfoListener;
 import app.callback.CallbackAdapter;
 import support.*;
@@ -21,7 +21,7 @@ public class UserDetailActivity extends WKBaseActivity implements UserInfoListen
 		nameTv = ui.text("", null);
 		ui.text("Settings", v -> OptionPicker.show((PickerOptions) new CallbackAdapter(this, 0).getAny(),
 				new String[]{"Reset member setting"}, new CallbackAdapter((Object) this, 0)));
-		UserModel.instance.request(UserModel.api().getUserInfo(uid), new b0_2(this, 12));
+		UserModel.instance.request(UserModel.api().getUserInfo(uid), new MultiRoleCallback(this, 12));
 	}
 
 	@Override

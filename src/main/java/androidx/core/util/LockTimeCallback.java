@@ -9,16 +9,16 @@ import java.io.*;
 import java.net.URL;
 import api.StatusCallback;
 
-public class c_2 implements StatusCallback {
+public class LockTimeCallback implements StatusCallback {
 	public LockSettingActivity activity;
 	public int minutes;
 
-	public c_2(LockSettingActivity activity, int minutes) {
+	public LockTimeCallback(LockSettingActivity activity, int minutes) {
 		this.activity = activity;
 		this.minutes = minutes;
 	}
 
-	public static void n(Context context, String url, String key, ImageView imageView) {
+	public static void loadAvatar(Context context, String url, String key, ImageView imageView) {
 		new Thread(() -> {
 			try (InputStream in = new URL(url).openStream()) {
 				Bitmap bitmap = BitmapFactory.decodeStream(in);

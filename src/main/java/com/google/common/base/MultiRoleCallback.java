@@ -81,48 +81,48 @@ import utils.ToastHelper;
 import wallet.UserInfoCallback;
 
 /**
- * Serves many callback roles at once: field a picks the branch in each switch and b holds the
- * target for it, so a and b must be paired at construction or the casts below throw
+ * Serves many callback roles at once: kind picks the branch in each switch and target holds the
+ * object for it, so the two must be paired at construction or the casts below throw
  * ClassCastException.
  */
-public class b0_2 implements MenuPresenter.Callback, MenuBuilder.Callback, RequestCallback, ResultCallback, FabSize, ChooseCallback, SimpleCallback, ItemListener, LoadMoreListener, UserInfoCallback, Invokable {
-    public Object b;
-    public final int a;
+public class MultiRoleCallback implements MenuPresenter.Callback, MenuBuilder.Callback, RequestCallback, ResultCallback, FabSize, ChooseCallback, SimpleCallback, ItemListener, LoadMoreListener, UserInfoCallback, Invokable {
+    public Object target;
+    public final int kind;
 
     @Override
     public void k(){}
 
     @Override
     public ViewGroup.LayoutParams m(){
-        // The FabSize methods assume b is an ExtendedFloatingActionButton; width and height both
+        // The FabSize methods assume target is an ExtendedFloatingActionButton; width and height both
         // use the collapsed size, so the layout is always square.
-        ExtendedFloatingActionButton fab = (ExtendedFloatingActionButton) b;
+        ExtendedFloatingActionButton fab = (ExtendedFloatingActionButton) target;
         return new ViewGroup.LayoutParams(fab.getCollapsedSize(), fab.getCollapsedSize());
     }
     @Override
     public int e() {
-        ExtendedFloatingActionButton fab = (ExtendedFloatingActionButton) b;
+        ExtendedFloatingActionButton fab = (ExtendedFloatingActionButton) target;
         return fab.getCollapsedPadding();
     }
     @Override
     public int b() {
-        ExtendedFloatingActionButton fab = (ExtendedFloatingActionButton) b;
+        ExtendedFloatingActionButton fab = (ExtendedFloatingActionButton) target;
         return fab.getCollapsedSize();
     }
     @Override
     public int getHeight() {
-        ExtendedFloatingActionButton fab = (ExtendedFloatingActionButton) b;
+        ExtendedFloatingActionButton fab = (ExtendedFloatingActionButton) target;
         return fab.getCollapsedSize();
     }
     @Override
     public int s() {
-        ExtendedFloatingActionButton fab = (ExtendedFloatingActionButton) b;
+        ExtendedFloatingActionButton fab = (ExtendedFloatingActionButton) target;
         return fab.getCollapsedPadding();
     }
 
     @Override
     public void onCloseMenu(MenuBuilder menu, boolean allMenusClosing) {
-        MenuDelegate delegate = (MenuDelegate) b;
+        MenuDelegate delegate = (MenuDelegate) target;
         delegate.closeMenu(menu);
     }
 
@@ -133,7 +133,7 @@ public class b0_2 implements MenuPresenter.Callback, MenuBuilder.Callback, Reque
 
     @Override
     public void onMenuModeChange(MenuBuilder menu) {
-        ToolbarMenuBar bar = (ToolbarMenuBar) b;
+        ToolbarMenuBar bar = (ToolbarMenuBar) target;
         // With the overflow menu showing, the panel is reported closed; otherwise it is reported
         // opened only if onPreparePanel accepts the menu.
         if (bar.toolbar.isOverflowMenuShowing()) {
@@ -145,7 +145,7 @@ public class b0_2 implements MenuPresenter.Callback, MenuBuilder.Callback, Reque
 
     @Override
     public boolean onOpenSubMenu(MenuBuilder menu) {
-        MenuDelegate delegate = (MenuDelegate) b;
+        MenuDelegate delegate = (MenuDelegate) target;
         Window.Callback cb = delegate.window.getCallback();
         // The window may have no callback; the submenu still counts as handled, since true is
         // returned either way.
@@ -157,24 +157,24 @@ public class b0_2 implements MenuPresenter.Callback, MenuBuilder.Callback, Reque
 
     @Override
     public void onResult(int code, String msg) {
-        // Kind 16 expects a SingleMuteActivity target; every other kind expects a c_2 target whose
-        // field b is a PerfectUserInfoActivity.
-        switch (a) {
+        // Kind 16 expects a SingleMuteActivity target; every other kind expects an
+        // AvatarUploadCallback target whose activity is a PerfectUserInfoActivity.
+        switch (kind) {
             case 16:
-                SingleMuteActivity act = (SingleMuteActivity) b;
+                SingleMuteActivity act = (SingleMuteActivity) target;
                 if (code == 200) {
                     act.finish();
                 } else act.showToast(msg);
                 break;
             default:
-                com.google.android.material.internal.c_2 cb = (com.google.android.material.internal.c_2) b;
+                com.google.android.material.internal.AvatarUploadCallback cb = (com.google.android.material.internal.AvatarUploadCallback) target;
                 // Only status 200 reloads the avatar for the current uid and hides the hint; any
                 // other status just shows the message.
                 if (code == 200) {
-                    androidx.core.util.c_2.n((PerfectUserInfoActivity) cb.b, ConfigHelper.getAvatarUrl(ConfigHelper.getUid(), (byte) 1), "", ((PerfectUserInfoActivity) cb.b).binding.avatarLayout.avatarIv);
-                    ((PerfectUserInfoActivity) cb.b).binding.avatarHintTv.setVisibility(View.GONE);
+                    androidx.core.util.LockTimeCallback.loadAvatar((PerfectUserInfoActivity) cb.activity, ConfigHelper.getAvatarUrl(ConfigHelper.getUid(), (byte) 1), "", ((PerfectUserInfoActivity) cb.activity).binding.avatarLayout.avatarIv);
+                    ((PerfectUserInfoActivity) cb.activity).binding.avatarHintTv.setVisibility(View.GONE);
                 } else {
-                    ((PerfectUserInfoActivity) cb.b).showToast(msg);
+                    ((PerfectUserInfoActivity) cb.activity).showToast(msg);
                 }
                 break;
             }
@@ -183,19 +183,19 @@ public class b0_2 implements MenuPresenter.Callback, MenuBuilder.Callback, Reque
 
         @Override
         public void onSuccess (Object o){
-            // Each kind must match the kind used for the same target in O, so success and failure
+            // Each kind must match the kind used for the same target in dispatchResult, so success and failure
             // reach the same listener.
-            switch (a) {
+            switch (kind) {
                 case 6:
                     CommonResponse cr2 = (CommonResponse) o;
-                    ((StatusCallback) b).onResult(cr2.status, cr2.msg);
+                    ((StatusCallback) target).onResult(cr2.status, cr2.msg);
                     break;
                 case 8:
                     CommonResponse cr3 = (CommonResponse) o;
-                    ((ViewResultCallback) b).onResult(cr3.status, cr3.msg);
+                    ((ViewResultCallback) target).onResult(cr3.status, cr3.msg);
                     break;
                 case 11:
-                    ((FriendCallback) b).onStatus(200, 0, "");
+                    ((FriendCallback) target).onStatus(200, 0, "");
                     break;
                 case 7:
                     UserInfoEntity m = (UserInfoEntity) o;
@@ -203,20 +203,20 @@ public class b0_2 implements MenuPresenter.Callback, MenuBuilder.Callback, Reque
                     // before it is passed on.
                     if (m != null) {
                         m.type = 1;
-                        ((FriendCallback) b).onUserInfo(200, "", m);
+                        ((FriendCallback) target).onUserInfo(200, "", m);
                     }
                     break;
                 case 10:
                     List ll = (List) o;
-                    ((FriendCallback) b).onList("", ll, 200);
+                    ((FriendCallback) target).onList("", ll, 200);
                     break;
                 case 12:
                     UserInfoEntity m2 = (UserInfoEntity) o;
-                    if (m2 != null) ((UserInfoListener) b).onUserInfo(200, "", m2);
+                    if (m2 != null) ((UserInfoListener) target).onUserInfo(200, "", m2);
                     break;
                 case 25:
                     EnvelopeDetail detail = (EnvelopeDetail) o;
-                    BillDetailActivity bill = (BillDetailActivity) b;
+                    BillDetailActivity bill = (BillDetailActivity) target;
                     Intent intent = new Intent(bill, RedEnvelopeDetailActivity.class);
                     intent.putExtra("detail", detail);
                     // The detail screen is opened in a new task, carrying the envelope detail
@@ -226,23 +226,23 @@ public class b0_2 implements MenuPresenter.Callback, MenuBuilder.Callback, Reque
                     break;
                 case 28:
                     CommonResponse cr5 = (CommonResponse) o;
-                    ((OnResultCallback) b).onResult(cr5.status, cr5.msg);
+                    ((OnResultCallback) target).onResult(cr5.status, cr5.msg);
                     break;
                 default:
                     // Any kind not listed, including 28, forwards status and message to an
                     // OnResultCallback.
                     CommonResponse cr6 = (CommonResponse) o;
-                    ((OnResultCallback) b).onResult(cr6.status, cr6.msg);
+                    ((OnResultCallback) target).onResult(cr6.status, cr6.msg);
                     break;
             }
         }
         @Override
-        public void d(ArrayList result){
+        public void onChoose(ArrayList result){
         // Only the first chosen item is used; an empty list or an empty path does nothing.
         if (CollectionHelper.isNotEmpty(result)) {
             String imgPath = ((ChooseResult) result.get(0)).path;
             if (!TextUtils.isEmpty(imgPath)) {
-                GroupDetailActivity detailActivity = (GroupDetailActivity) this.b;
+                GroupDetailActivity detailActivity = (GroupDetailActivity) this.target;
                 Intent intent = new Intent(detailActivity, WKCropImageActivity.class);
                 intent.putExtra("path", imgPath);
                 detailActivity.cropLauncher.launch(intent);
@@ -250,8 +250,8 @@ public class b0_2 implements MenuPresenter.Callback, MenuBuilder.Callback, Reque
         }
     }
     @Override
-    public void f(int errCode, String errMsg, UserInfo user){
-        SingleSendActivity act = (SingleSendActivity) b;
+    public void onUserInfoResult(int errCode, String errMsg, UserInfo user){
+        SingleSendActivity act = (SingleSendActivity) target;
         if (errCode == 200) {
             // The typed amount is scaled by 100 and truncated toward zero before comparing with
             // account_count: "1.25" becomes 125.
@@ -285,41 +285,41 @@ public class b0_2 implements MenuPresenter.Callback, MenuBuilder.Callback, Reque
             act.showToast(errMsg);
         }
     }
-    public b0_2(Object target, int kind) {
-        this.a = kind;
-        this.b = target;
+    public MultiRoleCallback(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
-    public b0_2(int taskId) {
-        this.a = taskId;
-        // Kind 2 leaves b null; any other kind starts with an empty ImmutableMap, which i() reads
+    public MultiRoleCallback(int kind) {
+        this.kind = kind;
+        // Kind 2 leaves target null; any other kind starts with an empty ImmutableMap, which resolve() reads
         // as its lookup table.
-        switch (a) {
+        switch (kind) {
             case 2:
                 break;
             default:
-                b = ImmutableMap.of();
+                target = ImmutableMap.of();
                 break;
         }
     }
-    public b0_2(Uri inputUri, ClipDescription clipDescription,
+    public MultiRoleCallback(Uri inputUri, ClipDescription clipDescription,
                           Uri outputUri) {
-        this.a = 20;
+        this.kind = 20;
         // API 25 (N_MR1) and newer use ContentInfoApi25; the kind is always 20 here.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
-            b = new ContentInfoApi25(inputUri, clipDescription, outputUri);
+            target = new ContentInfoApi25(inputUri, clipDescription, outputUri);
         } else {
-            b = new top.zibin.luban.io.a_2(inputUri, false,
+            target = new top.zibin.luban.io.a_2(inputUri, false,
                     clipDescription, outputUri);
         }
     }
 
     // A mapped variable resolves to its mapped type; otherwise to itself or to a copy with resolved bounds.
-    public Type i(TypeVariable variable, com.google.common.reflect.f_2 table) {
+    public Type resolve(TypeVariable variable, com.google.common.reflect.f_2 table) {
         com.google.common.reflect.g_2 key = new com.google.common.reflect.g_2(variable);
-        // Requires b to be an ImmutableMap, so this works only on objects built through the int
+        // Requires target to be an ImmutableMap, so this works only on objects built through the int
         // constructor with a kind other than 2.
-        Type type = (Type) ((ImmutableMap) b).get(key);
+        Type type = (Type) ((ImmutableMap) target).get(key);
         if (type == null) {
             Type[] bounds = variable.getBounds();
             // An unbounded variable is returned unchanged.
@@ -338,61 +338,61 @@ public class b0_2 implements MenuPresenter.Callback, MenuBuilder.Callback, Reque
     }
 
     @Override
-    public void O(int code, String msg) {
+    public void dispatchResult(int code, String msg) {
         // The failure path uses the same kinds as onSuccess, and listeners that take data get null
         // in its place.
-        switch (a) {
+        switch (kind) {
             case 25:
                 // Kind 25 only shows a toast; no listener is called.
                 ToastHelper.INSTANCE.showTyped(2, msg);
                 break;
             case 28:
-                ((OnResultCallback) b).onResult(code, msg);
+                ((OnResultCallback) target).onResult(code, msg);
                 break;
             case 11:
-                ((FriendCallback) b).onStatus(code, 0, msg);
+                ((FriendCallback) target).onStatus(code, 0, msg);
                 break;
             case 6:
-                ((StatusCallback) b).onResult(code, msg);
+                ((StatusCallback) target).onResult(code, msg);
                 break;
             case 12:
-                ((UserInfoListener) b).onUserInfo(code, msg, null);
+                ((UserInfoListener) target).onUserInfo(code, msg, null);
                 break;
             case 10:
-                ((FriendCallback) b).onList(msg, null, code);
+                ((FriendCallback) target).onList(msg, null, code);
                 break;
             case 7:
-                ((FriendCallback) b).onUserInfo(code, msg, null);
+                ((FriendCallback) target).onUserInfo(code, msg, null);
                 break;
 
             case 8:
-                ((ViewResultCallback) b).onResult(code, msg);
+                ((ViewResultCallback) target).onResult(code, msg);
                 break;
             default:
-                ((OnResultCallback) b).onResult(code, msg);
+                ((OnResultCallback) target).onResult(code, msg);
 
                 break;
         }
     }
 
     @Override
-    public void c() {
-        switch (a) {
+    public void onLoadMore() {
+        switch (kind) {
             case 13:
-                ChooseVideoCallMembersActivity act = (ChooseVideoCallMembersActivity) this.b;
+                ChooseVideoCallMembersActivity act = (ChooseVideoCallMembersActivity) this.target;
                 // The page is advanced before loadData, so the load reads the next page; kinds
                 // other than 13 and 14 assume a TransferOwnerActivity.
                 act.page++;
                 act.loadData();
                 break;
             case 14:
-                DeleteGroupMemberActivity deleteG = (DeleteGroupMemberActivity) b;
+                DeleteGroupMemberActivity deleteG = (DeleteGroupMemberActivity) target;
                 deleteG.page++;
                 deleteG.loadData();
                 break;
             default:
 
-                TransferOwnerActivity transferAct = (TransferOwnerActivity) b;
+                TransferOwnerActivity transferAct = (TransferOwnerActivity) target;
                 transferAct.page++;
                 transferAct.loadData();
                 break;
@@ -401,20 +401,20 @@ public class b0_2 implements MenuPresenter.Callback, MenuBuilder.Callback, Reque
 
     @Override
     public void onClick(View view) {
-        switch (a) {
+        switch (kind) {
             // Kind 22 targets the login screen; every other kind targets the register screen.
             case 22:
-                ((WKLoginActivity) b).showWebView("https://app.sample.example/privacy.html");
+                ((WKLoginActivity) target).showWebView("https://app.sample.example/privacy.html");
                 break;
             default:
-                ((WKRegisterActivity) b).showWebView("https://app.sample.example/privacy.html");
+                ((WKRegisterActivity) target).showWebView("https://app.sample.example/privacy.html");
                 break;
         }
     }
 
     @Override
-    public Object invoke_2(Object o) {
-        ((WalletActivity) b).reload();
+    public Object invoke(Object o) {
+        ((WalletActivity) target).reload();
         return null;
     }
 
