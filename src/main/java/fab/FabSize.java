@@ -3,13 +3,13 @@ package fab;
 import android.view.ViewGroup;
 
 public interface FabSize {
-	ViewGroup.LayoutParams m();
+	ViewGroup.LayoutParams getLayoutParams();
 
-	int e();
+	int getPaddingStart();
 
-	int b();
+	int getWidth();
 
 	int getHeight();
 
-	int s();
+	int getPaddingEnd();
 }

@@ -576,7 +576,7 @@ class CallbackAdapter : RequestResultListener<Any?>, k0_2, UserInfoListener, Opt
         val fragment = any as SendEnvelopeFragment
         if (code == 200) {
             // The typed amount is scaled by 100 and stored as an Int, so "5.00" becomes 500.
-            var u = BigDecimal.valueOf(SendEnvelopeFragment.parseAmount(
+            var amount = BigDecimal.valueOf(SendEnvelopeFragment.parseAmount(
                 fragment.binding.amountEdit.text.toString()
             )).movePointRight(2).toInt()
             val countText = fragment.binding.countEdit
@@ -630,19 +630,19 @@ class CallbackAdapter : RequestResultListener<Any?>, k0_2, UserInfoListener, Opt
             }
             val type: String?
             if ("EQUAL_SPLIT".equals(fragment.envelopeType, ignoreCase = true)) {
-                // In equal split, u becomes the total. For example, 500 per envelope across 3
+                // In equal split, amount becomes the total. For example, 500 per envelope across 3
                 // envelopes gives 1500, which is then checked against account_count.
-                u *= envelopeNum
+                amount *= envelopeNum
                 type = fragment.getString(R.string.normal_red_envelope)
-                if (u * 1.0 > info.account_count) {
+                if (amount * 1.0 > info.account_count) {
                     fragment.binding.tipText.visibility = View.VISIBLE
                     fragment.binding.tipText.setText(R.string.red_envelope_wallet_amount_not_enough)
                     fragment.loadingDialog.dismiss()
                     return
                 }
             } else {
-                // In the other mode, u is already the total.
-                if (u > info.account_count) {
+                // In the other mode, amount is already the total.
+                if (amount > info.account_count) {
                     fragment.binding.tipText.visibility = View.VISIBLE
                     fragment.binding.tipText.setText(R.string.red_envelope_wallet_amount_not_enough)
                     fragment.loadingDialog.dismiss()
@@ -651,20 +651,20 @@ class CallbackAdapter : RequestResultListener<Any?>, k0_2, UserInfoListener, Opt
                 type = fragment.getString(R.string.luk_red_envelope)
                 // Integer division tests for at least one unit per envelope. For example, 5 across
                 // 10 envelopes gives 0, so it is rejected.
-                if (u / envelopeNum < 1) {
+                if (amount / envelopeNum < 1) {
                     fragment.binding.tipText.visibility = View.VISIBLE
                     fragment.binding.tipText.setText(R.string.red_envelope_each_smallest)
                     fragment.loadingDialog.dismiss()
                     return
                 }
             }
-            // PayConfirmCallback always gets the total in u together with the envelope count.
+            // PayConfirmCallback always gets the total in amount together with the envelope count.
             PayDialogHelper.show(
                 fragment.activity,
                 type,
                 fragment.binding.remarkEdit.text.toString(),
                 PayConfirmCallback(this,
-                    u, envelopeNum)
+                    amount, envelopeNum)
             )
         } else {
             // On a non-200 code the server message is shown and the dialog closed.

@@ -93,19 +93,19 @@ public class MultiRoleCallback implements MenuPresenter.Callback, MenuBuilder.Ca
     public void k(){}
 
     @Override
-    public ViewGroup.LayoutParams m(){
+    public ViewGroup.LayoutParams getLayoutParams(){
         // The FabSize methods assume target is an ExtendedFloatingActionButton; width and height both
         // use the collapsed size, so the layout is always square.
         ExtendedFloatingActionButton fab = (ExtendedFloatingActionButton) target;
         return new ViewGroup.LayoutParams(fab.getCollapsedSize(), fab.getCollapsedSize());
     }
     @Override
-    public int e() {
+    public int getPaddingStart() {
         ExtendedFloatingActionButton fab = (ExtendedFloatingActionButton) target;
         return fab.getCollapsedPadding();
     }
     @Override
-    public int b() {
+    public int getWidth() {
         ExtendedFloatingActionButton fab = (ExtendedFloatingActionButton) target;
         return fab.getCollapsedSize();
     }
@@ -115,7 +115,7 @@ public class MultiRoleCallback implements MenuPresenter.Callback, MenuBuilder.Ca
         return fab.getCollapsedSize();
     }
     @Override
-    public int s() {
+    public int getPaddingEnd() {
         ExtendedFloatingActionButton fab = (ExtendedFloatingActionButton) target;
         return fab.getCollapsedPadding();
     }
@@ -207,8 +207,8 @@ public class MultiRoleCallback implements MenuPresenter.Callback, MenuBuilder.Ca
                     }
                     break;
                 case 10:
-                    List ll = (List) o;
-                    ((FriendCallback) target).onList("", ll, 200);
+                    List list = (List) o;
+                    ((FriendCallback) target).onList("", list, 200);
                     break;
                 case 12:
                     UserInfoEntity m2 = (UserInfoEntity) o;
