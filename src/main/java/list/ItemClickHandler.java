@@ -1,8 +1,8 @@
 package list;
 
 import android.view.View;
-import com.chad.library.adapter.base.e;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 public interface ItemClickHandler {
-	void onItemClick(e<?, ?> adapter, View view, int position);
+	void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position);
 }

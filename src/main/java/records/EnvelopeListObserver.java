@@ -19,11 +19,11 @@ public class EnvelopeListObserver implements SingleObserver<List<Object>> {
 	@Override
 	public void onSuccess(List<Object> rows) {
 		fragment.adapter.addData(rows);
-		fragment.adapter.p().e();
+		fragment.adapter.getLoadMoreModule().loadMoreComplete();
 	}
 
 	@Override
 	public void onError(Throwable error) {
-		fragment.adapter.p().f();
+		fragment.adapter.getLoadMoreModule().loadMoreFail();
 	}
 }

@@ -23,7 +23,7 @@ class FriendsChatTest : AppHost() {
 		server.user("u3", "Una")
 		me.friends += "f1"
 		val screen = start<AddFriendsActivity>()
-		val rows = screen.adapter.b
+		val rows = screen.adapter.data
 		await { rows.size == 1 }
 		enter(screen.binding.searchView, "Una")
 		await { rows[0].data.name == "Una" && rows[0].showApply }

@@ -79,11 +79,11 @@ class GroupTest : AppHost() {
 		group("g6", *Array(25) { server.user("m$it", "Member $it").uid })
 		for (type in listOf(ChooseVideoCallMembersActivity::class.java, DeleteGroupMemberActivity::class.java, TransferOwnerActivity::class.java)) {
 			val screen = start(type, "groupNo" to "g6")
-			await { screen.adapter.p().status == 3 }
-			assertEquals(listOf(25, 3), listOf(screen.adapter.b.size, screen.page))
+			await { screen.adapter.loadMoreModule.status == 3 }
+			assertEquals(listOf(25, 3), listOf(screen.adapter.data.size, screen.page))
 		}
 		val missing = start<TransferOwnerActivity>("groupNo" to "none")
 		awaitToast("group not found")
-		assertEquals(2, missing.adapter.p().status)
+		assertEquals(2, missing.adapter.loadMoreModule.status)
 	}
 }

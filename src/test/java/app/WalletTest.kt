@@ -121,16 +121,16 @@ class WalletTest : AppHost() {
 		me.balance = 1234
 		val screen = start<WalletActivity>()
 		val records = screen.fragmentManager.fragments[0] as EnvelopeRecordsFragment
-		await { text(screen.balanceTv) == "12.34" && records.adapter.b.size == 1 }
-		assertEquals(listOf("Sam: 2.50", "1 received", "2.50"), listOf(records.adapter.b[0], text(records.binding.receivedNumText), text(records.binding.totalAmountText)))
+		await { text(screen.balanceTv) == "12.34" && records.adapter.data.size == 1 }
+		assertEquals(listOf("Sam: 2.50", "1 received", "2.50"), listOf(records.adapter.data[0], text(records.binding.receivedNumText), text(records.binding.totalAmountText)))
 		me.balance = 99
 		screen.tap(1)
 		await { text(screen.balanceTv) == "0.99" }
 		val received = CallbackAdapter(records, 10)
-		val states = listOf(EnvelopeReceivedList(), null).map { received.onSuccess(it); records.adapter.p().status }
+		val states = listOf(EnvelopeReceivedList(), null).map { received.onSuccess(it); records.adapter.loadMoreModule.status }
 		received.dispatchResult(500, "down")
 		awaitToast("down")
-		assertEquals(listOf(3, 1, 2), states + records.adapter.p().status)
+		assertEquals(listOf(3, 1, 2), states + records.adapter.loadMoreModule.status)
 	}
 
 	@Test

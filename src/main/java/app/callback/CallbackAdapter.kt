@@ -216,8 +216,8 @@ class CallbackAdapter : RequestResultListener<Any?>, k0_2, UserInfoListener, Opt
             10 -> {
                 Log.d("EnvelopeRecordsFragment", "onFail: finishLoadMore-----接收---------")
                 ToastHelper.INSTANCE.showTyped(2, msg)
-               (any as EnvelopeRecordsFragment).adapter.p()
-                    .f()
+               (any as EnvelopeRecordsFragment).adapter.loadMoreModule
+                    .loadMoreFail()
             }
             0 -> {
                 (any as StatusCallback).onResult(code,msg)
@@ -372,12 +372,12 @@ class CallbackAdapter : RequestResultListener<Any?>, k0_2, UserInfoListener, Opt
                     } else {
                         Log.d("EnvelopeRecordsFragment", "onSuccess: nomo-----接收-list null---------")
                         // A null list stops further load-more with g(false).
-                        fragment.adapter.p().g(false)
+                        fragment.adapter.loadMoreModule.loadMoreEnd(false)
                     }
                 } else {
                     // A null result ends load-more on loadMoreAdapter instead of adapter.
                     Log.d("EnvelopeRecordsFragment", "onSuccess: finishLoadMore-----接收-result null---------")
-                    fragment.loadMoreAdapter.p().e()
+                    fragment.loadMoreAdapter.loadMoreModule.loadMoreComplete()
                 }
             }
             else->{
@@ -545,9 +545,9 @@ class CallbackAdapter : RequestResultListener<Any?>, k0_2, UserInfoListener, Opt
             }
         }
     }
-    override fun onItemClick( adapter: com.chad.library.adapter.base.e<*, *>, view: View, position: Int) {
+    override fun onItemClick( adapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>, view: View, position: Int) {
         val searchUserEntity =
-            adapter.b
+            adapter.data
                 .get(position) as SearchUserEntity?
         if (searchUserEntity != null) {
             if (!searchUserEntity.showApply) {

@@ -1,6 +1,6 @@
 package com.chat.uikit.group;
 
-import com.chad.library.adapter.base.e;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chat.base.base.WKBaseActivity;
 import com.google.common.base.MultiRoleCallback;
 import java.util.List;
@@ -10,7 +10,7 @@ import user.UserModel;
 public abstract class MembersActivity extends WKBaseActivity implements ListResultCallback {
 	public int page = 1;
 	public String groupNo;
-	public e<Object, Object> adapter;
+	public BaseQuickAdapter<Object, Object> adapter;
 	private int kind;
 
 	protected MembersActivity(int kind) {
@@ -20,8 +20,8 @@ public abstract class MembersActivity extends WKBaseActivity implements ListResu
 	@Override
 	protected void initView() {
 		groupNo = getIntent().getStringExtra("groupNo");
-		adapter = new e<>(ui.root);
-		adapter.p().listener = new MultiRoleCallback(this, kind);
+		adapter = new BaseQuickAdapter<>(ui.root);
+		adapter.getLoadMoreModule().listener = new MultiRoleCallback(this, kind);
 		loadData();
 	}
 
@@ -33,12 +33,12 @@ public abstract class MembersActivity extends WKBaseActivity implements ListResu
 	public void onListResult(String msg, List list, int code) {
 		if (list == null) {
 			showToast(msg);
-			adapter.p().f();
+			adapter.getLoadMoreModule().loadMoreFail();
 		} else if (list.isEmpty()) {
-			adapter.p().g(false);
+			adapter.getLoadMoreModule().loadMoreEnd(false);
 		} else {
 			adapter.addData(list);
-			adapter.p().e();
+			adapter.getLoadMoreModule().loadMoreComplete();
 		}
 	}
 }

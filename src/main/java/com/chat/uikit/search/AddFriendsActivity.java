@@ -1,7 +1,7 @@
 package com.chat.uikit.search;
 
 import android.view.View;
-import com.chad.library.adapter.base.e;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chat.base.base.WKBaseActivity;
 import com.chat.base.entity.UserInfoEntity;
 import com.google.common.base.MultiRoleCallback;
@@ -15,7 +15,7 @@ import user.*;
 
 public class AddFriendsActivity extends WKBaseActivity implements FriendCallback {
 	public AddFriendsBinding binding;
-	public e<SearchUserEntity, Object> adapter;
+	public BaseQuickAdapter<SearchUserEntity, Object> adapter;
 	public List<UserInfoEntity> friends = new ArrayList<>();
 	private SearchUserEntity found;
 
@@ -26,7 +26,7 @@ public class AddFriendsActivity extends WKBaseActivity implements FriendCallback
 		binding.applyTv.setVisibility(View.GONE);
 		binding.applyTv.setOnClickListener(v -> UserModel.instance.request(UserModel.api()
 				.applyFriend(JsonHelper.singleEntry("uid", found.data.uid)), new MultiRoleCallback(this, 11)));
-		adapter = new e<>(binding.root);
+		adapter = new BaseQuickAdapter<>(binding.root);
 		adapter.listener = new CallbackAdapter((Object) this, 0);
 		binding.searchView.setOnEditorActionListener((v, action, event) -> {
 			UserModel.instance.request(UserModel.api().search(v.getText().toString()), new MultiRoleCallback(this, 7));

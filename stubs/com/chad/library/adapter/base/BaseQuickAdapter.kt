@@ -8,26 +8,24 @@ import android.view.ViewGroup
 import android.widget.TextView
 import list.ItemClickHandler
 
-class e<T, K>(private val container: ViewGroup) {
-	@JvmField val b = mutableListOf<T>()
+class BaseQuickAdapter<T, K>(private val container: ViewGroup) {
+	@JvmField val data = mutableListOf<T>()
 	@JvmField var listener: ItemClickHandler? = null
-	private val loadMore = LoadMore()
-
-	fun p() = loadMore
+	val loadMoreModule = LoadMore()
 
 	fun setList(rows: Collection<T>) {
-		repeat(b.size) { container.removeViewAt(container.childCount - 1) }
-		b.clear()
+		repeat(data.size) { container.removeViewAt(container.childCount - 1) }
+		data.clear()
 		addData(rows)
 	}
 
 	fun addData(rows: Collection<T>) {
 		for (row in rows) {
-			val position = b.size
-			b += row
+			val position = data.size
+			data += row
 			container.addView(TextView(container.context).apply {
 				text = row.toString()
-				setOnClickListener { listener!!.onItemClick(this@e, it, position) }
+				setOnClickListener { listener!!.onItemClick(this@BaseQuickAdapter, it, position) }
 			})
 		}
 	}
@@ -36,16 +34,16 @@ class e<T, K>(private val container: ViewGroup) {
 		@JvmField var listener: LoadMoreListener? = null
 		var status = 0
 
-		fun e() {
+		fun loadMoreComplete() {
 			status = 1
 			listener?.let { Handler(Looper.getMainLooper()).post(it::onLoadMore) }
 		}
 
-		fun f() {
+		fun loadMoreFail() {
 			status = 2
 		}
 
-		fun g(gone: Boolean) {
+		fun loadMoreEnd(gone: Boolean) {
 			status = 3
 		}
 	}
