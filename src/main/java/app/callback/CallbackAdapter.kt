@@ -8,7 +8,7 @@ import android.util.Log
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 
-import androidx.core.view.s2_2
+import androidx.core.view.WindowInsetsCompat
 
 import com.chat.base.base.WKBaseModel
 import com.chat.base.config.ConfigStore
@@ -32,9 +32,7 @@ import com.chat.uikit.user.DeregisterActivity
 import com.chat.uikit.user.MyInfoActivity
 import com.chat.uikit.user.UpdateLoginPwdActivity
 import com.chat.uikit.user.UserDetailActivity
-import com.google.android.material.internal.k0_2
-import com.google.android.material.internal.l0_2
-import com.google.android.material.internal.m0_2
+import com.google.android.material.internal.ViewUtils
 import com.google.android.material.navigationrail.NavigationRailView
 import com.xinbida.wukongim.WKIM
 import com.xinbida.wukongim.entity.WKChannel
@@ -85,7 +83,7 @@ import kotlin.reflect.jvm.internal.impl.types.w
 /**
  * 对一些回调进行适配
  */
-class CallbackAdapter : RequestResultListener<Any?>, k0_2, UserInfoListener, OptionSelectListener, NeighborProvider,
+class CallbackAdapter : RequestResultListener<Any?>, ViewUtils.OnApplyWindowInsetsListener, UserInfoListener, OptionSelectListener, NeighborProvider,
     kotlin.reflect.jvm.internal.impl.serialization.deserialization.h_2, ItemClickHandler,
     CloseListener, ConfirmListener, ResultListener {
     /**
@@ -153,10 +151,10 @@ class CallbackAdapter : RequestResultListener<Any?>, k0_2, UserInfoListener, Opt
     }
 
     // 按系统栏 insets 调整内边距
-    override fun K(view: View, insets: s2_2, initialPadding: l0_2): s2_2 {
-        val systemBarInsets = insets.a.f(7)
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat, initialPadding: ViewUtils.RelativePadding): WindowInsetsCompat {
+        val systemBarInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
         val railView = any as NavigationRailView
-        val topSetting = railView.i
+        val topSetting = railView.paddingTopSystemWindowInsets
         val applyTop: Boolean
         // An explicit top setting on the rail overrides fitsSystemWindows. The same rule applies
         // to bottom and start below.
@@ -166,9 +164,9 @@ class CallbackAdapter : RequestResultListener<Any?>, k0_2, UserInfoListener, Opt
             applyTop = railView.fitsSystemWindows
         }
         if (applyTop) {
-            initialPadding.b += systemBarInsets.top
+            initialPadding.top += systemBarInsets.top
         }
-        val bottomSetting = railView.j
+        val bottomSetting = railView.paddingBottomSystemWindowInsets
         val applyBottom: Boolean
         if (bottomSetting != null) {
             applyBottom = bottomSetting
@@ -176,9 +174,9 @@ class CallbackAdapter : RequestResultListener<Any?>, k0_2, UserInfoListener, Opt
             applyBottom = railView.fitsSystemWindows
         }
         if (applyBottom) {
-            initialPadding.d += systemBarInsets.bottom
+            initialPadding.bottom += systemBarInsets.bottom
         }
-        val startSetting = railView.k
+        val startSetting = railView.paddingStartSystemWindowInsets
         val applyStart: Boolean
         if (startSetting != null) {
             applyStart = startSetting
@@ -186,14 +184,14 @@ class CallbackAdapter : RequestResultListener<Any?>, k0_2, UserInfoListener, Opt
             applyStart = railView.fitsSystemWindows
         }
         if (applyStart) {
-            // When m0_2.g(view) is true the start side takes the right inset, otherwise the left.
-            initialPadding.a += if (m0_2.g(view)) systemBarInsets.right else systemBarInsets.left
+            // In a right-to-left layout the start side takes the right inset, otherwise the left.
+            initialPadding.start += if (ViewUtils.isLayoutRtl(view)) systemBarInsets.right else systemBarInsets.left
         }
-        val start = initialPadding.a
-        val top = initialPadding.b
-        val end = initialPadding.c
-        val bottom = initialPadding.d
-        // Relative padding keeps start and end tied to layout direction. initialPadding.c is
+        val start = initialPadding.start
+        val top = initialPadding.top
+        val end = initialPadding.end
+        val bottom = initialPadding.bottom
+        // Relative padding keeps start and end tied to layout direction. initialPadding.end is
         // passed through without any inset added.
         view.setPaddingRelative(start, top, end, bottom)
         // The insets are returned as received, without being consumed here.

@@ -4,10 +4,10 @@ import android.graphics.Insets
 import android.view.*
 import android.widget.Toolbar
 import androidx.appcompat.view.menu.MenuBuilder
-import androidx.core.view.s2_2
+import androidx.core.view.WindowInsetsCompat
 import appcompat.*
 import com.android.internal.policy.PhoneWindow
-import com.google.android.material.internal.l0_2
+import com.google.android.material.internal.ViewUtils
 import com.google.android.material.navigationrail.NavigationRailView
 import com.google.common.base.MultiRoleCallback
 import com.google.common.reflect.*
@@ -64,9 +64,9 @@ class LibraryRolesTest {
 
 	@Test
 	fun railPaddingTakesTheSystemBarInsets() {
-		val rail = NavigationRailView(context).apply { fitsSystemWindows = true; j = false; layoutDirection = View.LAYOUT_DIRECTION_RTL }
-		val insets = s2_2(WindowInsets.Builder().setInsets(WindowInsets.Type.systemBars(), Insets.of(1, 2, 3, 4)).build())
-		assertSame(insets, CallbackAdapter(rail, 0).K(rail, insets, l0_2().apply { c = 30 }))
+		val rail = NavigationRailView(context).apply { fitsSystemWindows = true; paddingBottomSystemWindowInsets = false; layoutDirection = View.LAYOUT_DIRECTION_RTL }
+		val insets = WindowInsetsCompat(WindowInsets.Builder().setInsets(WindowInsets.Type.systemBars(), Insets.of(1, 2, 3, 4)).build())
+		assertSame(insets, CallbackAdapter(rail, 0).onApplyWindowInsets(rail, insets, ViewUtils.RelativePadding().apply { end = 30 }))
 		assertEquals(listOf(3, 2, 30, 0), listOf(rail.paddingStart, rail.paddingTop, rail.paddingEnd, rail.paddingBottom))
 	}
 

@@ -5,7 +5,7 @@ import android.content.Context
 import android.view.View
 
 class NavigationRailView(context: Context) : View(context) {
-	var i: Boolean? = null
-	var j: Boolean? = null
-	var k: Boolean? = null
+	var paddingTopSystemWindowInsets: Boolean? = null
+	var paddingBottomSystemWindowInsets: Boolean? = null
+	var paddingStartSystemWindowInsets: Boolean? = null
 }
