@@ -76,8 +76,8 @@ import utils.ToastHelper
 
 import kotlin.reflect.jvm.internal.impl.descriptors.f0_2
 import kotlin.reflect.jvm.internal.impl.descriptors.q_2
-import kotlin.reflect.jvm.internal.impl.protobuf.d0_2
-import kotlin.reflect.jvm.internal.impl.protobuf.d_2
+import kotlin.reflect.jvm.internal.impl.protobuf.ByteString
+import kotlin.reflect.jvm.internal.impl.protobuf.RopeByteString
 import kotlin.reflect.jvm.internal.impl.types.w
 
 /**
@@ -100,7 +100,7 @@ class CallbackAdapter : RequestResultListener<Any?>, ViewUtils.OnApplyWindowInse
             // Type 16 is the only constructor path that gives any a Stack, which appendByteString
             // needs.
             16->{
-                any = Stack<d_2>()
+                any = Stack<ByteString>()
             }
             else -> {
                 any = SharedInstances.DEFAULT
@@ -389,19 +389,19 @@ class CallbackAdapter : RequestResultListener<Any?>, ViewUtils.OnApplyWindowInse
 
 
     }
-    fun appendByteString(byteString: d_2) {
-        // When o() is true the piece is pushed as a single unit. Otherwise a d0_2 is split into
+    fun appendByteString(byteString: ByteString) {
+        // A balanced piece is pushed as a single unit. Otherwise a RopeByteString is split into
         // its two halves, and any other type is rejected.
-        if (byteString.o()) { // 直接附加
+        if (byteString.isBalanced()) { // 直接附加
             val size = byteString.size()
-            val minLengthByDepth: IntArray = d0_2.h
-            // d0_2.h must be sorted ascending for Arrays.binarySearch. A hit gives the index
+            val minLengthByDepth: IntArray = RopeByteString.minLengthByDepth
+            // minLengthByDepth must be sorted ascending for Arrays.binarySearch. A hit gives the index
             // directly.
             var depth =
                 Arrays.binarySearch(minLengthByDepth, size)
             // A miss returns -(insertionPoint) - 1, which is turned into the index of the largest
             // entry not above size. For example, -5 gives insertion point 4 and depth 3. A size
-            // below h[0] gives -1, so the next line reads h[0].
+            // below minLengthByDepth[0] gives -1, so the next line reads minLengthByDepth[0].
             if (depth < 0) {
                 val insertionPoint = -(depth + 1)
                 depth = insertionPoint - 1
@@ -409,14 +409,14 @@ class CallbackAdapter : RequestResultListener<Any?>, ViewUtils.OnApplyWindowInse
 
             // This is the threshold one step above the piece's own bucket. The stack top must be
             // at least this long before the new piece can sit on it unmerged.
-            val length = d0_2.h[depth + 1]
-            val  peekStack = any as Stack<d_2>
+            val length = RopeByteString.minLengthByDepth[depth + 1]
+            val  peekStack = any as Stack<ByteString>
             // An empty stack, or a top already long enough, takes the piece as is, so sizes grow
             // from the top of the stack down.
             if (peekStack.isEmpty() || peekStack.peek().size() >= length) {
                 peekStack.push(byteString)
             } else {
-                val subLength = d0_2.h[depth]
+                val subLength = RopeByteString.minLengthByDepth[depth]
                 // Shorter pieces are folded together first. The popped element is always passed as
                 // the left argument, so bytes keep their original order.
                 var newStackTop = peekStack.pop()
@@ -424,39 +424,39 @@ class CallbackAdapter : RequestResultListener<Any?>, ViewUtils.OnApplyWindowInse
                     && peekStack.peek().size() < subLength
                 ) {
                     val subStackTop = peekStack.pop()
-                    newStackTop = d0_2(subStackTop, newStackTop)
+                    newStackTop = RopeByteString(subStackTop, newStackTop)
                 }
                 // The incoming piece goes on the right because it comes after everything already
                 // on the stack.
-                var newByteString = d0_2(newStackTop, byteString)
+                var newByteString = RopeByteString(newStackTop, byteString)
                 // Merging continues while the top is shorter than the threshold for the merged
                 // size. The loop stops at the first top that is long enough, so the stack stays
                 // ordered.
                 while (!peekStack.isEmpty()) {
-                    val subMinLengthByDepth = d0_2.h
-                    var subDepth = Arrays.binarySearch(subMinLengthByDepth, newByteString.b)
+                    val subMinLengthByDepth = RopeByteString.minLengthByDepth
+                    var subDepth = Arrays.binarySearch(subMinLengthByDepth, newByteString.totalLength)
                     if (subDepth < 0) {
                         val insertionPoint = -(subDepth + 1)
                         subDepth = insertionPoint - 1
                     }
 
-                    val subLength1 = d0_2.h[subDepth + 1]
+                    val subLength1 = RopeByteString.minLengthByDepth[subDepth + 1]
                     if (peekStack.peek().size() >= subLength1) {
                         break
                     }
                     val subStackTop1 =
                         peekStack.pop()
-                    newByteString = d0_2(subStackTop1, newByteString)
+                    newByteString = RopeByteString(subStackTop1, newByteString)
                 }
                 peekStack.push(newByteString)
             }
-        } else if (byteString is d0_2) {
+        } else if (byteString is RopeByteString) {
             // 递归处理 leftContent 和 rightContent
             appendByteString(
-                byteString.c
+                byteString.left
             )
             appendByteString(
-                byteString.d
+                byteString.right
             )
         } else {
             throw IllegalArgumentException(

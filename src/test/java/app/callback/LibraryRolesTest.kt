@@ -47,19 +47,19 @@ class LibraryRolesTest {
 		assertEquals(listOf(mapped, kept), CallbackAdapter(q_2(mapOf(replaced to mapped)), 0).collectSuperclasses(klass))
 	}
 
-	private fun depth(s: d_2): Int = if (s is d0_2) 1 + maxOf(depth(s.c), depth(s.d)) else 0
+	private fun depth(s: ByteString): Int = if (s is RopeByteString) 1 + maxOf(depth(s.left), depth(s.right)) else 0
 
-	private fun bytes(s: d_2): String = if (s is d0_2) bytes(s.c) + bytes(s.d) else s.a.joinToString("")
+	private fun bytes(s: ByteString): String = if (s is RopeByteString) bytes(s.left) + bytes(s.right) else s.bytes.joinToString("")
 
 	@Test
 	fun ropePiecesKeepTheBytesInOrderAndStayBalanced() {
-		val rope = (1 until 60).fold(d_2(byteArrayOf(0))) { left, i -> d0_2(left, d_2(byteArrayOf(i.toByte()))) }
+		val rope = (1 until 60).fold(ByteString(byteArrayOf(0))) { left, i -> RopeByteString(left, ByteString(byteArrayOf(i.toByte()))) }
 		val adapter = CallbackAdapter(16)
 		adapter.appendByteString(rope)
-		val pieces = adapter.any as Stack<d_2>
-		assertTrue(pieces.all { it.size() >= d0_2.h[depth(it) + 1] })
+		val pieces = adapter.any as Stack<ByteString>
+		assertTrue(pieces.all { it.size() >= RopeByteString.minLengthByDepth[depth(it) + 1] })
 		assertEquals(bytes(rope), pieces.joinToString("") { bytes(it) })
-		assertThrows(IllegalArgumentException::class.java) { adapter.appendByteString(object : d_2(null) { override fun o() = false }) }
+		assertThrows(IllegalArgumentException::class.java) { adapter.appendByteString(object : ByteString(null) { override fun isBalanced() = false }) }
 	}
 
 	@Test
