@@ -74,17 +74,23 @@ import utils.CloseListener
 import utils.ListUtils
 import utils.ToastHelper
 
-import kotlin.reflect.jvm.internal.impl.descriptors.f0_2
-import kotlin.reflect.jvm.internal.impl.descriptors.q_2
+import kotlin.reflect.jvm.internal.impl.builtins.jvm.JvmBuiltInsCustomizer
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProvider
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProviderKt
+import kotlin.reflect.jvm.internal.impl.name.ClassId
 import kotlin.reflect.jvm.internal.impl.protobuf.ByteString
 import kotlin.reflect.jvm.internal.impl.protobuf.RopeByteString
-import kotlin.reflect.jvm.internal.impl.types.w
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ClassData
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ClassDataFinder
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.builtins.BuiltInsPackageFragmentImpl
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
 
 /**
  * 对一些回调进行适配
  */
 class CallbackAdapter : RequestResultListener<Any?>, ViewUtils.OnApplyWindowInsetsListener, UserInfoListener, OptionSelectListener, NeighborProvider,
-    kotlin.reflect.jvm.internal.impl.serialization.deserialization.h_2, ItemClickHandler,
+    ClassDataFinder, ItemClickHandler,
     CloseListener, ConfirmListener, ResultListener {
     /**
      * type selects the branch in every callback, and any must hold the runtime type that branch
@@ -136,12 +142,12 @@ class CallbackAdapter : RequestResultListener<Any?>, ViewUtils.OnApplyWindowInse
         }
     }
 
-    override fun G(classId: kotlin.reflect.jvm.internal.impl.name.b_2): kotlin.reflect.jvm.internal.impl.serialization.deserialization.g_2? {
-        // Fragments are scanned in the order q_2.i returns them, and the first non-null match
-        // wins. Null is returned when no fragment of type b_2 has the class.
-        for (fragment in q_2.i(any as f0_2, classId.a)) {
-            if (fragment is kotlin.reflect.jvm.internal.impl.serialization.deserialization.builtins.b_2) {
-                val classData = fragment.i.G(classId)
+    override fun findClassData(classId: ClassId): ClassData? {
+        // Fragments are scanned in the order packageFragments returns them, and the first non-null
+        // match wins. Null is returned when no built-ins fragment has the class.
+        for (fragment in PackageFragmentProviderKt.packageFragments(any as PackageFragmentProvider, classId.packageFqName)) {
+            if (fragment is BuiltInsPackageFragmentImpl) {
+                val classData = fragment.classDataFinder.findClassData(classId)
                 if (classData != null) {
                     return classData
                 }
@@ -469,18 +475,18 @@ class CallbackAdapter : RequestResultListener<Any?>, ViewUtils.OnApplyWindowInse
      */
     override fun collectSuperclasses(klass: Any): Iterable<Any?> {
         val list =
-            (klass as kotlin.reflect.jvm.internal.impl.descriptors.e).p().g()
+            (klass as ClassDescriptor).typeConstructor.supertypes
         val superClasses = ArrayList<Any?>()
-        for (superType in list as Iterable<w>) {
+        for (superType in list as Iterable<KotlinType>) {
             // Supertypes whose classifier is not a class descriptor are skipped.
             var superClassifierDescriptor =
-                superType.H().a()?.a() as? kotlin.reflect.jvm.internal.impl.descriptors.e
+                superType.constructor.declarationDescriptor?.original as? ClassDescriptor
             if (superClassifierDescriptor != null) {
                 val realSubstitution =
-                    (any as kotlin.reflect.jvm.internal.impl.builtins.jvm.q_2).f(
+                    (any as JvmBuiltInsCustomizer).getJavaAnalogue(
                         superClassifierDescriptor
                     )
-                // A non-null result from f replaces the descriptor. Otherwise the original is
+                // A non-null Java analogue replaces the descriptor. Otherwise the original is
                 // kept.
                 if (realSubstitution != null) {
                     superClassifierDescriptor = realSubstitution

@@ -13,17 +13,17 @@ import com.google.common.base.MultiRoleCallback
 import com.google.common.reflect.*
 import java.lang.reflect.*
 import java.util.Stack
-import kotlin.reflect.jvm.internal.impl.builtins.jvm.q_2
+import kotlin.reflect.jvm.internal.impl.builtins.jvm.JvmBuiltInsCustomizer
 import kotlin.reflect.jvm.internal.impl.descriptors.*
-import kotlin.reflect.jvm.internal.impl.name.b_2
+import kotlin.reflect.jvm.internal.impl.name.ClassId
 import kotlin.reflect.jvm.internal.impl.protobuf.*
-import kotlin.reflect.jvm.internal.impl.types.w
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.*
-import kotlin.reflect.jvm.internal.impl.serialization.deserialization.builtins.b_2 as Fragment
-import kotlin.reflect.jvm.internal.impl.serialization.deserialization.g_2 as ClassData
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ClassData
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.builtins.BuiltInsPackageFragmentImpl as Fragment
 
 class Box<T, U : MutableList<T>>
 
@@ -34,17 +34,17 @@ class LibraryRolesTest {
 	@Test
 	fun classDataComesFromTheFirstBuiltinsFragmentThatHasIt() {
 		val data = ClassData()
-		val id = b_2("kotlin")
-		val adapter = CallbackAdapter(f0_2(mapOf("kotlin" to listOf(id, Fragment { null }, Fragment { data }, Fragment { ClassData() }))), 0)
-		assertSame(data, adapter.G(id))
-		assertNull(adapter.G(b_2("java")))
+		val id = ClassId("kotlin")
+		val adapter = CallbackAdapter(PackageFragmentProvider(mapOf("kotlin" to listOf(id, Fragment { null }, Fragment { data }, Fragment { ClassData() }))), 0)
+		assertSame(data, adapter.findClassData(id))
+		assertNull(adapter.findClassData(ClassId("java")))
 	}
 
 	@Test
 	fun superclassesAreMappedClassDescriptors() {
-		val (mapped, kept, replaced) = List(3) { e(listOf()) }
-		val klass = e(listOf(w(replaced.p()), w(w.C(w.K(), null)), w(kept.p())))
-		assertEquals(listOf(mapped, kept), CallbackAdapter(q_2(mapOf(replaced to mapped)), 0).collectSuperclasses(klass))
+		val (mapped, kept, replaced) = List(3) { ClassDescriptor(listOf()) }
+		val klass = ClassDescriptor(listOf(KotlinType(replaced.typeConstructor), KotlinType(KotlinType.TypeConstructor(KotlinType.ClassifierDescriptor(), null)), KotlinType(kept.typeConstructor)))
+		assertEquals(listOf(mapped, kept), CallbackAdapter(JvmBuiltInsCustomizer(mapOf(replaced to mapped)), 0).collectSuperclasses(klass))
 	}
 
 	private fun depth(s: ByteString): Int = if (s is RopeByteString) 1 + maxOf(depth(s.left), depth(s.right)) else 0

@@ -1,5 +1,5 @@
 // Stand-in for kotlin-reflect class data.
 package kotlin.reflect.jvm.internal.impl.serialization.deserialization;
 
-public class g_2 {
+public class ClassData {
 }
