@@ -17,26 +17,6 @@ public class SingleSendActivity extends WKBaseActivity {
 		return text.isEmpty() ? 0 : Double.parseDouble(text);
 	}
 
-	public static Object bindingForAmount(SingleSendActivity activity) {
-		return activity.binding;
-	}
-
-	public static Object bindingForErrorShow(SingleSendActivity activity) {
-		return activity.binding;
-	}
-
-	public static Object bindingForErrorText(SingleSendActivity activity) {
-		return activity.binding;
-	}
-
-	public static Object bindingForErrorHide(SingleSendActivity activity) {
-		return activity.binding;
-	}
-
-	public static Object bindingForPayAmount(SingleSendActivity activity) {
-		return activity.binding;
-	}
-
 	@Override
 	protected void initView() {
 		channelId = getIntent().getStringExtra("channelId");
