@@ -1,6 +1,7 @@
 package records;
 
 import com.chat.base.config.ConfigHelper;
+import com.chat.redenvelop.SingleSendActivity;
 import com.chat.redenvelop.model.EnvelopeDetail;
 import java.util.*;
 import java.util.concurrent.Callable;
@@ -17,7 +18,7 @@ public class EnvelopeListTask implements Callable<List<Object>> {
 	public List<Object> call() {
 		List<Object> rows = new ArrayList<>();
 		for (EnvelopeDetail detail : list) {
-			rows.add(detail.sender + ": " + String.format("%.2f", detail.receivers.get(uid) / 100.0));
+			rows.add(detail.sender + ": " + SingleSendActivity.formatAmount(detail.receivers.get(uid)));
 		}
 		return rows;
 	}

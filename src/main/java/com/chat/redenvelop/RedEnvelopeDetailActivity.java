@@ -9,6 +9,6 @@ public class RedEnvelopeDetailActivity extends WKBaseActivity {
 		EnvelopeDetail detail = (EnvelopeDetail) getIntent().getSerializableExtra("detail");
 		ui.text(detail.remark, null);
 		ui.text(detail.status, null);
-		detail.receivers.forEach((uid, amount) -> ui.text(uid + ": " + String.format("%.2f", amount / 100.0), null));
+		detail.receivers.forEach((uid, amount) -> ui.text(uid + ": " + SingleSendActivity.formatAmount(amount), null));
 	}
 }

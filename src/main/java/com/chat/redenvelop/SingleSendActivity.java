@@ -17,6 +17,10 @@ public class SingleSendActivity extends WKBaseActivity {
 		return text.isEmpty() ? 0 : Double.parseDouble(text);
 	}
 
+	public static String formatAmount(long cents) {
+		return String.format("%.2f", cents / 100.0);
+	}
+
 	@Override
 	protected void initView() {
 		channelId = getIntent().getStringExtra("channelId");

@@ -27,7 +27,7 @@ public class WalletActivity extends WKBaseActivity implements UserInfoListener {
 	@Override
 	public void onUserInfoResult(int code, String msg, UserInfo info) {
 		if (code == 200) {
-			balanceTv.setText(String.format("%.2f", info.account_count / 100.0));
+			balanceTv.setText(SingleSendActivity.formatAmount(info.account_count));
 		} else {
 			showToast(msg);
 		}
