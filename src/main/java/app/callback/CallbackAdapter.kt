@@ -16,6 +16,7 @@ import com.chat.base.net.entity.CommonResponse
 import com.chat.base.views.ViewResultCallback
 import com.chat.redenvelop.PayPwdActivity
 import com.chat.redenvelop.R
+import com.chat.redenvelop.SingleSendActivity
 import com.chat.redenvelop.fragment.EnvelopeRecordsFragment
 import com.chat.redenvelop.fragment.SendEnvelopeFragment
 import com.chat.redenvelop.model.EnvelopeReceivedList
@@ -42,7 +43,6 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 
-import java.math.BigDecimal
 import java.util.ArrayList
 import java.util.Arrays
 import java.util.Stack
@@ -362,8 +362,7 @@ class CallbackAdapter : RequestResultListener<Any?>, ViewUtils.OnApplyWindowInse
                     // totalAmount is divided by 100 and shown with two decimals, so 1234 displays
                     // as 12.34. String.format uses the default locale, so the separator can
                     // differ.
-                    val totalAmount = result.totalAmount.toDouble() / 100
-                    fragment.binding.totalAmountText.text = String.format("%.2f", totalAmount)
+                    fragment.binding.totalAmountText.text = SingleSendActivity.formatAmount(result.totalAmount)
                     val list = result.list
                     if (list != null) {
                         // The list is mapped by EnvelopeListTask on Schedulers.io(), and the result
@@ -375,7 +374,7 @@ class CallbackAdapter : RequestResultListener<Any?>, ViewUtils.OnApplyWindowInse
 
                     } else {
                         Log.d("EnvelopeRecordsFragment", "onSuccess: nomo-----接收-list null---------")
-                        // A null list stops further load-more with g(false).
+                        // A null list stops further load-more with loadMoreEnd(false).
                         fragment.adapter.loadMoreModule.loadMoreEnd(false)
                     }
                 } else {
@@ -580,9 +579,9 @@ class CallbackAdapter : RequestResultListener<Any?>, ViewUtils.OnApplyWindowInse
         val fragment = any as SendEnvelopeFragment
         if (code == 200) {
             // The typed amount is scaled by 100 and stored as an Int, so "5.00" becomes 500.
-            var amount = BigDecimal.valueOf(SendEnvelopeFragment.parseAmount(
+            var amount = SingleSendActivity.toCents(SendEnvelopeFragment.parseAmount(
                 fragment.binding.amountEdit.text.toString()
-            )).movePointRight(2).toInt()
+            ))
             val countText = fragment.binding.countEdit
                 .text
                 .toString()

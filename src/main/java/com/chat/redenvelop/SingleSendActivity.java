@@ -6,6 +6,7 @@ import com.chat.base.base.WKBaseActivity;
 import com.google.common.base.MultiRoleCallback;
 import app.callback.CallbackAdapter;
 import envelopebinding.SingleSendBinding;
+import java.math.BigDecimal;
 import user.*;
 
 public class SingleSendActivity extends WKBaseActivity {
@@ -15,6 +16,10 @@ public class SingleSendActivity extends WKBaseActivity {
 
 	public static double parseAmount(String text) {
 		return text.isEmpty() ? 0 : Double.parseDouble(text);
+	}
+
+	public static int toCents(double amount) {
+		return BigDecimal.valueOf(amount).movePointRight(2).intValue();
 	}
 
 	public static String formatAmount(long cents) {

@@ -66,7 +66,6 @@ import inputcontent.ContentInfoApi25;
 
 import java.lang.reflect.Type;
 import java.lang.reflect.TypeVariable;
-import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -255,7 +254,7 @@ public class MultiRoleCallback implements MenuPresenter.Callback, MenuBuilder.Ca
         if (errCode == 200) {
             // The typed amount is scaled by 100 and truncated toward zero before comparing with
             // account_count: "1.25" becomes 125.
-            int allPrice = BigDecimal.valueOf(SingleSendActivity.parseAmount(act.binding.amountEt.getText().toString())).movePointRight(2).intValue();
+            int allPrice = SingleSendActivity.toCents(SingleSendActivity.parseAmount(act.binding.amountEt.getText().toString()));
             // The pay password check runs before the balance check, so a user without one is sent
             // to set it even when the balance is too low.
             if (!user.password_new_set) {
